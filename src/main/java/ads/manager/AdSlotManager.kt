@@ -1,0 +1,304 @@
+package ads.manager
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import app.ads.AdmobNativeAd
+import app.cache.listener.PairCombiner
+import app.cache.model.base.ListEntry
+
+import ads.core.AdFactory
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.baseapp.common.admanager.AdStates
+import com.dorlevan.baseapp.data.model.Item
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+import java.util.TreeMap
+
+object AdSlotManager {
+    /**
+     * Banner picks from loaded providers add 0.5, so each candidate is shown twice in a row before
+     * rotating (0, 0.5 → index 0; 1, 1.5 → index 1). Picks from loading providers add 1.
+     */
+    var spareIndex = 0.0f
+    var interstitialIndex = 0.0f
+    /**
+     * Starts at 1 and is reset to 1 after every shown interstitial.
+     */
+    var interstitialCount = 1
+    var nativeIndex = 0.0f
+    /**
+     * Set after the first shown interstitial, so every later show waits for interstitialLimitAlt
+     * instead of interstitialLimit.
+     */
+    var useAltLimit = false
+    var config: AdConfig2? = null
+
+    // This is used to hold ad config
+    class AdConfig2(val context: Context) {
+        var onLoaded: (() -> Unit)? = null
+        var items: ArrayList<AdFactory> = arrayListOf()
+        var interstitialLimit = 1
+        var interstitialLimitAlt = 6
+        var nativeStart = 9
+        var nativeInterval = 12
+    }
+
+    /**
+     * On empty results or an error the callback still gets the original list, or its D1 result
+     * when copyFallback is set, so the caller is always answered once.
+     */
+    class SingleAdObserver(
+        val callback: (List<ListEntry>?) -> Unit,
+        val list: List<ListEntry>?,
+        val shuffle: Boolean,
+        val copyFallback: Boolean
+    ) : Observer<Any> {
+        override fun onComplete() {}
+        override fun onSubscribe(d: Disposable) {}
+        override fun onNext(ads: Any) {
+            val adResult = ads as List<*>
+            if (adResult.isNotEmpty()) {
+                val merged = mergeAds(list, adResult, shuffle)
+                callback.invoke(merged)
+            }
+            else {
+                if (copyFallback) callback.invoke(list?.let { IronSource.D1(it) })
+                else callback.invoke(list)
+            }
+        }
+        override fun onError(e: Throwable) {
+            if (copyFallback) callback.invoke(list?.let { IronSource.D1(it) })
+            else callback.invoke(list)
+        }
+    }
+
+    class PairAdObserver(
+        val callback: (List<ListEntry>?) -> Unit,
+        val list: List<ListEntry>?,
+        val shuffle: Boolean,
+        val copyFallback: Boolean
+    ) : Observer<Any> {
+        override fun onComplete() {}
+        override fun onSubscribe(d: Disposable) {}
+        override fun onNext(pairAds: Any) {
+            val (adLeftResult, adRightResult) = pairAds as Pair<*, *>
+            // The left value must be a Collection and the right an Iterable; any other shape
+            // throws ClassCastException inside onNext.
+            val mergeList = (adLeftResult as Collection<*>) + (adRightResult as Iterable<*>)
+
+            if (mergeList.isNotEmpty()) {
+                val merged = mergeAds(list, mergeList, shuffle)
+                callback.invoke(merged)
+            }
+            else {
+                if (copyFallback) callback.invoke(list?.let { IronSource.D1(it) })
+                else callback.invoke(list)
+            }
+        }
+        override fun onError(e: Throwable) {
+            if (copyFallback) callback.invoke(list?.let { IronSource.D1(it) })
+            else callback.invoke(list)
+        }
+    }
+
+    /** Loads native ads from the providers with the lowest priority value, preferring loaded
+     *  providers over loading ones, and places them between the items of [list]
+     *
+     *  [list]: a list of items that will take ad inserted
+     *
+     *  [copyFallback]: when no ads are placed, [items] gets a copy of [list] instead of [list] itself
+     *
+     *  [items]: receives the merged list, or the fallback list when no ads could be placed
+     */
+    fun loadAds (list: List<ListEntry>?, shuffle: Boolean, copyFallback: Boolean, items: (List<ListEntry>?) -> Unit) {
+        // Only the lowest-priority group is used: SUCCESS providers win, and LOADING ones are used
+        // only when no provider has loaded.
+        val targetProviders = config?.items?.mapNotNull { it.nativeAd }
+            ?.groupBy { it.state }
+            ?.let { byState ->
+                val success = byState[AdStates.SUCCESS]?.groupBy { it.priority }
+                if (success != null && success.isNotEmpty()) {
+                    success[(IronSource.P1(success, compareBy<Int?> { it }) as TreeMap<Int?, *>).firstKey()]
+                } else {
+                    val loading = byState[AdStates.LOADING]?.groupBy { it.priority }
+                    if (loading != null && loading.isNotEmpty()) {
+                        loading[(IronSource.P1(loading, compareBy<Int?> { it }) as TreeMap<Int?, *>).firstKey()]
+                    } else {
+                        null
+                    }
+                }
+            }
+
+        // Each selected provider is asked for 3 ads.
+        val typedProviders = targetProviders?.map { it.loadAds(3) }
+
+        // Null when there is no config or no provider is in the SUCCESS or LOADING state; the
+        // caller then gets the unmerged list right away.
+        if (typedProviders == null) {
+            if (copyFallback) items.invoke(list?.let { IronSource.D1(it) })
+            else items.invoke(list)
+            return
+        }
+
+        // Only one or two providers are handled; with three or more in the chosen group, the
+        // callback is never invoked.
+        if (typedProviders.size == 1) {
+            // Subscribe
+            val single = typedProviders[0] as Observable<*>
+            single.k(Schedulers.b).h(AndroidSchedulers.mainThread())
+                .e(SingleAdObserver(items, list, shuffle, copyFallback))
+        }
+        else if (typedProviders.size == 2) {
+            // Subscribe
+            val single1 = typedProviders[0] as ObservableSource<Any>
+            val single2 = typedProviders[1] as ObservableSource<Any>
+            // zip emits only after both sources have emitted; an error from either goes to onError
+            // and the fallback list.
+            val combined = Observable.zip(single1, single2, PairCombiner)
+            combined.k(Schedulers.b).h(AndroidSchedulers.mainThread())
+                .e(PairAdObserver(items, list, shuffle, copyFallback))
+        }
+    }
+
+    /** Inserts the view of the best available ad into the [viewGroup] container
+     */
+    fun showNativeAd(viewGroup: ViewGroup) {
+        val config = this.config
+        val banner = config?.items?.mapNotNull { it.banner }
+            ?.groupBy { it.state }
+            ?.let { byState ->
+                val success = byState[AdStates.SUCCESS]?.groupBy { it.priority }
+                if (success != null && success.isNotEmpty()) {
+                    val candidates = success[(IronSource.P1(success, compareBy<Int?> { it }) as TreeMap<Int?, *>).firstKey()]
+                    // The modulo keeps the index in range when the number of candidates changes
+                    // between calls.
+                    val picked = candidates?.get(nativeIndex.toInt() % candidates.size)
+                    nativeIndex += 0.5f
+                    picked
+                } else {
+                    val loading = byState[AdStates.LOADING]?.groupBy { it.priority }
+                    if (loading != null && loading.isNotEmpty()) {
+                        val candidates = loading[(IronSource.P1(loading, compareBy<Int?> { it }) as TreeMap<Int?, *>).firstKey()]
+                        val picked = candidates?.get(nativeIndex.toInt() % candidates.size)
+                        nativeIndex += 1.0f
+                        picked
+                    } else {
+                        null
+                    }
+                }
+            }
+
+        if (banner != null) {
+            val view = banner.view
+            if (view != null) {
+                // Pick it and insert directly into the view hierarchy
+                viewGroup.visibility = View.VISIBLE
+                (view.parent as? ViewGroup)?.removeAllViews()
+                viewGroup.removeAllViews()
+
+                view.layoutParams =
+                    FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                        this.gravity = Gravity.CENTER_HORIZONTAL
+                    }
+
+                viewGroup.addView(view)
+            }
+        }
+    }
+
+    fun showInterstitial(showManually: Boolean): Unit? {
+        return config?.let { cfg ->
+            "INTERSTITIAL : COUNT = $interstitialCount".toString()
+            val trackingNumber = interstitialCount
+
+            // showManually bypasses the count. With limit 1 the first call can show at once; after
+            // that, with limit 6, five calls only advance the count and the sixth shows.
+            if (showManually || trackingNumber >= (if (useAltLimit) cfg.interstitialLimitAlt else cfg.interstitialLimit)) {
+                val provider = config?.items?.mapNotNull { it.interstitial }
+                    ?.groupBy { it.state }
+                    ?.get(AdStates.SUCCESS)
+                    ?.groupBy { it.priority }
+                    ?.let { byPriority ->
+                        if (byPriority.isNotEmpty()) {
+                            val candidates = byPriority[(IronSource.P1(byPriority, AscendingIntComparator<Int?>()) as TreeMap<Int?, *>).firstKey()]
+                            val picked = candidates?.get(interstitialIndex.toInt() % candidates.size)
+                            interstitialIndex += 1
+                            picked
+                        } else {
+                            null
+                        }
+                    }
+
+                // When no SUCCESS provider exists, the count is neither reset nor advanced, so the
+                // next call tries again.
+                provider?.also {
+                    it.show()
+                    interstitialCount = 1
+                    if (!useAltLimit)
+                        useAltLimit = true
+                }
+            }
+            else {
+                interstitialCount = trackingNumber + 1
+            }
+            Unit
+        }
+    }
+
+    /** Inserts the native ads of [list2] between the [Item]s of [list1]
+     *  [list1]: ex: feed items
+     *  [list2]: the loaded ads, used in turn
+     */
+    private fun mergeAds(list1: List<*>?, list2: List<*>, shuffle: Boolean): List<ListEntry>? {
+        // Without config the callback receives null, even for a non-null list.
+        val config = AdSlotManager.config ?: return null
+
+        val records = ArrayList<ListEntry>()
+        var result: List<ListEntry> = records
+        if (list1 != null) {
+            // Only Item entries are kept; every other ListEntry type is dropped from the result.
+            var its: List<Item> = list1.filterIsInstance<Item>()
+            if (shuffle) its = IronSource.D1(its)
+
+            if (list2.isEmpty()) {
+                result = its
+            } else {
+                records.addAll(its)
+                val iterator = records.listIterator()
+                var itemsCount = 0; var nativeCount = 0
+                while (iterator.hasNext()) {
+                    iterator.next()
+                    // Inserting ads following position
+                    val interval = config.nativeInterval
+                    // With nativeStart 9 and nativeInterval 12, this holds for itemsCount 8, 20,
+                    // 32…, so an ad follows the 9th item and then every 12th. iterator.add inserts
+                    // after the current item, and next() does not return the inserted ad.
+                    if (((interval - config.nativeStart + 1) + itemsCount) % interval == 0) {
+                        val ab = list2[nativeCount % list2.size]
+                        // Entries that are not UnifiedNativeAd still use up a slot and advance
+                        // nativeCount, but insert nothing.
+                        if (ab is UnifiedNativeAd) {
+                            iterator.add(AdmobNativeAd(ab))
+                        }
+                        nativeCount ++
+                    }
+                    itemsCount ++
+                }
+            }
+        }
+
+        return result
+    }
+}

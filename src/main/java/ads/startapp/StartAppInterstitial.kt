@@ -1,0 +1,57 @@
+package ads.startapp
+
+import android.content.Context
+import ads.core.InterstitialAd2
+import com.dorlevan.baseapp.common.admanager.AdNetworkType
+import com.dorlevan.baseapp.common.admanager.AdStates
+import com.startapp.sdk.adsbase.Ad
+import com.startapp.sdk.adsbase.StartAppAd
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+
+/**
+ * Interstitial that loads once, in AUTOMATIC mode, when it is constructed.
+ */
+class StartAppInterstitial(private val context: Context, private val builder: StartAppAdFactory.Builder) : InterstitialAd2() {
+    override var state = AdStates.LOADING
+        set(value) {
+            field = value
+            log("AdStatus : $value")
+        }
+    override val networkType = AdNetworkType.STARTAPP
+    override val priority get() = builder.priority
+    private val startAppAd = StartAppAd(context)
+
+    init {
+        state = AdStates.LOADING
+        // This is the only load call; nothing here loads again after a failure or dismissal.
+        startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, StartAppInterstitialListener(this))
+    }
+
+    /**
+     * Returns true as soon as showAd is called, before any display callback. adNotDisplayed does
+     * nothing, so that outcome is not reported.
+     */
+    override fun show(): Boolean {
+        return if (startAppAd.isReady) {
+            log("isLoaded (show)")
+            startAppAd.showAd(object : AdDisplayListener {
+                override fun adHidden(p0: Ad?) {
+                    log("dismissed")
+                }
+
+                override fun adDisplayed(p0: Ad?) {
+                }
+
+                override fun adClicked(p0: Ad?) {
+                }
+
+                override fun adNotDisplayed(p0: Ad?) {
+                }
+            })
+            true
+        } else {
+            log("isNotLoaded (show)")
+            false
+        }
+    }
+}

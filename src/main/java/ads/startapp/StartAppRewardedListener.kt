@@ -1,0 +1,20 @@
+package ads.startapp
+
+import com.dorlevan.baseapp.common.admanager.AdStates
+import com.startapp.sdk.adsbase.Ad
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener
+
+/**
+ * Updates a StartAppRewarded's state from load results. It does not retry on failure.
+ */
+class StartAppRewardedListener(private val view: StartAppRewarded) : AdEventListener {
+    override fun onFailedToReceiveAd(p0: Ad?) {
+        view.log("onError")
+        view.state = AdStates.ERROR
+    }
+
+    override fun onReceiveAd(p0: Ad?) {
+        view.log("onAdLoaded")
+        view.state = AdStates.SUCCESS
+    }
+}

@@ -1,0 +1,112 @@
+package ads.vungle
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import ads.core.RewardedAd
+import ads.vungle.VungleNetwork.VungleBuilder
+import c.l.a.r
+import c.l.a.u
+import com.dorlevan.baseapp.common.admanager.AdNetworkType
+import com.dorlevan.baseapp.common.admanager.AdStates
+import com.vungle.warren.Vungle
+import com.vungle.warren.error.VungleException
+
+class VungleRewardedAd(context: Context, private val builder: VungleBuilder) :
+    RewardedAd() {
+    override var state: AdStates = AdStates.LOADING
+
+    init {
+        // Loading starts on construction, so the ad begins in LOADING before show() is called.
+        loadAd()
+    }
+
+    override fun getNetworkType(): AdNetworkType {
+        return AdNetworkType.VUNGLE
+    }
+
+    override fun getPriority(): Int {
+        return builder.priority
+    }
+
+    override fun show(success: () -> Unit): Boolean {
+        // A missing unit id is checked as an empty string, which is reported as not playable.
+        return if (Vungle.canPlayAd(builder.rewardedUnitId ?: "")) {
+            log("isLoaded (show)")
+            Vungle.playAd(builder.rewardedUnitId ?: "", null, object : u {
+                override fun d(id: String?, completed: Boolean, clicked: Boolean) {
+                    // success is only invoked when the SDK reports the ad as completed; a
+                    // dismissal counts as no reward.
+                    if (completed) {
+                        success()
+                        log("completed")
+                    }
+                    log("dismissed")
+                    // Reloads after every dismissal, so the next show() has a fresh ad without any
+                    // extra call.
+                    loadAd()
+                }
+
+                override fun a(p0: String?) {
+
+                }
+
+                override fun b(p0: String?) {
+                }
+
+                override fun c(p0: String?) {
+                }
+
+                override fun e(p0: String?, p1: VungleException?) {
+                }
+
+                override fun f(p0: String?) {
+                }
+
+                override fun g(p0: String?) {
+                }
+
+                override fun h(p0: String?) {
+                }
+
+            })
+            // Returns true once playAd is called, whatever the result of the view turns out to be.
+            true
+        } else {
+            log("isNotLoaded (show)")
+            false
+        }
+    }
+
+    private var retryCount = 0
+
+    /**
+     * Each call resets state to LOADING before the SDK answers.
+     */
+    fun loadAd() {
+        state = AdStates.LOADING
+        log("AdStatus : $state")
+        Vungle.loadAd(builder.rewardedUnitId ?: "", null, object : r {
+            override fun o(id: String) {
+                log("onAdLoaded")
+                state = AdStates.SUCCESS
+                log("AdStatus : $state")
+                // A success clears the retry budget.
+                retryCount = 0
+            }
+
+            override fun e(id: String, exception: VungleException) {
+                log("onError : ${exception.localizedMessage}")
+                state = AdStates.ERROR
+                log("AdStatus : $state")
+
+                // Gives up after four retries; each retry waits 30 seconds on the main looper.
+                if (retryCount >= 4) return
+                retryCount++
+                Handler(Looper.getMainLooper()).postDelayed({
+                    loadAd()
+                }, 30000)
+            }
+        })
+    }
+}

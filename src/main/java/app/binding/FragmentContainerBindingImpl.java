@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+public class FragmentContainerBindingImpl extends FragmentContainerBinding {
+
+    public long dirtyFlags = -1L;
+
+    public FragmentContainerBindingImpl(h.l.d bindingComponent, View root) {
+        // With a null id map and one slot, only the root is captured. The root view itself must be
+        // a FragmentContainerView, or the cast fails.
+        super(bindingComponent, root, 0, (FragmentContainerView) ViewDataBinding.j(bindingComponent, root, 1, null, null)[0]);
+        this.fragmentContainer.setTag(null);
+        root.setTag(h.l.g.a.dataBinding, this);
+        synchronized (this) {
+            // Bit 0x1 keeps f() true until c() clears it.
+            this.dirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        l();
+    }
+}

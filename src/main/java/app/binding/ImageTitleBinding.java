@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.image.ImageLoaderKt;
+
+/**
+ * Image and title binding; each view has its own dirty bit so they can refresh separately.
+ */
+public class ImageTitleBinding extends ImageTitleBindingBase {
+
+  public long mDirtyFlags = -1L;
+  public final android.widget.RelativeLayout mboundView0;
+
+  public ImageTitleBinding(h.l.d bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+  }
+
+  private ImageTitleBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.dorlevan.base.view.AspectRatioImageView) bindings[1]
+        , (com.dorlevan.base.view.BaseTextView) bindings[2]
+    );
+    this.image.setTag(null);
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.title.setTag(null);
+    root.setTag(h.l.g.a.dataBinding, this);
+    g();
+  }
+
+  @Override
+  public void g() {
+    synchronized(this) {
+      // 0x4 is the initial pass; it overlaps both masks 0x6 and 0x5, so the first pass updates
+      // both views.
+      mDirtyFlags = 0x4L;
+    }
+    l();
+  }
+
+  @Override
+  public boolean f() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void c() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String ItemImage = null;
+    java.lang.String ItemTitle = null;
+
+    // Mask 0x6 covers the image bit 0x2 and the initial bit.
+    if ((dirtyFlags & 0x6L) != 0) {
+      ImageLoaderKt.loadImageWithPlaceholder(this.image, ItemImage, null, null);
+    }
+    // Mask 0x5 covers the title bit 0x1 and the initial bit.
+    if ((dirtyFlags & 0x5L) != 0) {
+      MediaSessionCompat.I0(this.title, ItemTitle);
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jsmobile.animatronics.R;
+
+/**
+ * Binding for the item title layout with a picture in slot 1 and a title text in slot 2.
+ */
+public class ItemTitleBinding extends ItemTitleBindingBase {
+  public static final SparseIntArray VIEW_IDS;
+
+  static {
+    VIEW_IDS = new SparseIntArray();
+    VIEW_IDS.put(R.id.iv_picture, 1);
+    VIEW_IDS.put(R.id.tv_title, 2);
+  }
+  public long mDirtyFlags = -1L;
+
+  public ItemTitleBinding(h.l.d bindingComponent, View root) {
+    // Three slots: the container root at 0 and the two views mapped in VIEW_IDS.
+    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, VIEW_IDS));
+  }
+
+  private ItemTitleBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (android.widget.RelativeLayout) bindings[0]
+        , (com.dorlevan.base.view.BaseTextView) bindings[2]
+    );
+    this.container.setTag(null);
+    root.setTag(h.l.g.a.dataBinding, this);
+    g();
+  }
+
+  @Override
+  public void g() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    l();
+  }
+
+  @Override
+  public boolean f() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void c() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,149 @@
+package app.binding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ads.AppConfig;
+import app.cache.AppRequestBuilder;
+import app.cache.AppRequestManager;
+import app.image.ImageLoaderKt;
+import com.ironsource.mediationsdk.IronSource;
+import com.dorlevan.baseapp.data.AppCache;
+import com.dorlevan.baseapp.data.model.Item;
+
+/**
+ * Premium item binding: shows the container only for premium items and loads the full image with a
+ * spinner and the thumbnail as a quick preview.
+ */
+public class PremiumItemBinding extends PremiumItemBindingBase {
+
+  public long mDirtyFlags = -1L;
+  public final RelativeLayout mboundView0;
+
+  public PremiumItemBinding(h.l.d bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+  }
+
+  private PremiumItemBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.FrameLayout) bindings[2]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+    );
+    this.container.setTag(null);
+    this.image.setTag(null);
+    // The root layout sits in slot 0, the image in 1 and the container in 2, matching the casts
+    // above.
+    this.mboundView0 = (RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    root.setTag(h.l.g.a.dataBinding, this);
+    g();
+  }
+
+  @Override
+  public void g() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    l();
+  }
+
+  @Override
+  public boolean f() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void c() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String itemImageUrl = null;
+    Item item = mItem;
+    boolean itemPremium = false;
+    java.lang.String itemThumbUrl = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (item != null) {
+          // read item.imageUrl
+          itemImageUrl = item.getImageUrl();
+          // read item.premium
+          itemPremium = item.getPremium();
+          // read item.thumbUrl
+          itemThumbUrl = item.getThumbUrl();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // A null item reads as not premium, so the container is hidden.
+      this.container.setVisibility(itemPremium ? View.VISIBLE : View.GONE);
+
+      boolean imageUrlEmpty = itemImageUrl == null || itemImageUrl.length() == 0;
+
+      // With a null or empty image url nothing is requested and the view keeps whatever it showed
+      // before.
+      if (!imageUrlEmpty) {
+          Context context = this.image.getContext();
+
+          // Skips loading when the context is no longer usable, so no request starts for a
+          // finished screen.
+          if (ImageLoaderKt.isContextAlive(context)) {
+            // spinner shown as placeholder while the image loads
+            h.e0.b.d progressDrawable = new h.e0.b.d(context);
+            float strokeWidth = IronSource.S(5);
+            h.e0.b.d.a ring = progressDrawable.a_4;
+            ring.h = strokeWidth;
+            ring.b.setStrokeWidth(strokeWidth);
+            progressDrawable.invalidateSelf();
+            float centerRadius = IronSource.S(20);
+            progressDrawable.a_4.q = centerRadius;
+            progressDrawable.invalidateSelf();
+            // A single color entry -1, which as an ARGB int is opaque white, is used for the
+            // spinner ring.
+            int[] colors = {-1};
+            h.e0.b.d.a colorRing = progressDrawable.a_4;
+            colorRing.i = colors;
+            colorRing.a(0);
+            progressDrawable.a_4.a(0);
+            progressDrawable.invalidateSelf();
+            // The spinner is started before the request so it animates while the image is loading.
+            progressDrawable.start();
+
+            c.c.a.n.q.j_2.a headers = new c.c.a.n.q.j_2.a();
+            AppCache cache = AppCache.INSTANCE;
+            AppConfig currentApp = cache.getCurrentApp();
+            // secured images are requested with the access token
+            if (Boolean.TRUE.equals(currentApp != null ? currentApp.getImageSecurityEnabled() : null)
+                && cache.getAccessToken() != null) {
+              headers.a("Authorization", "Bearer " + cache.getAccessToken());
+            }
+            AppRequestManager requestManager = (AppRequestManager) c.c.a.c_2.d(context);
+            // The url and headers are combined so the request carries the authorization header
+            // when set.
+            c.c.a.n.q.g_2 imageRequestUrl = new c.c.a.n.q.g_2(itemImageUrl, headers.b());
+            ((AppRequestBuilder) requestManager.g().H(imageRequestUrl)).p(progressDrawable)
+                .L((AppRequestBuilder) ((AppRequestManager) c.c.a.c_2.d(context)).g().I(itemThumbUrl))
+                .F(this.image);
+          }
+      }
+    }
+  }
+
+  @Override
+  public void setItem(Item Item) {
+    this.mItem = Item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    a(2);
+    l();
+  }
+}

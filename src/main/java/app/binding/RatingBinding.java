@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.hsalf.smilerating.SmileRating;
+
+/**
+ * Binding that exposes the rating layout's root container and its SmileRating view.
+ */
+public abstract class RatingBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final LinearLayout container;
+    public final SmileRating smileRating;
+
+    public RatingBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, SmileRating smileRating) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.smileRating = smileRating;
+    }
+
+}

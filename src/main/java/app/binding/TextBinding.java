@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Text-only binding whose root view is itself the title.
+ */
+public class TextBinding extends TextBindingBase {
+
+  public long mDirtyFlags = -1L;
+
+  public TextBinding(h.l.d bindingComponent, View root) {
+    // With one slot the root view is the title, so slot 0 is cast directly.
+    super(bindingComponent, root, 0
+        , (com.dorlevan.base.view.BaseTextView) ViewDataBinding.j(bindingComponent, root, 1, null, null)[0]
+    );
+    this.title.setTag(null);
+    root.setTag(h.l.g.a.dataBinding, this);
+    g();
+  }
+
+  @Override
+  public void g() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    l();
+  }
+
+  @Override
+  public boolean f() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void c() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String text = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+        // The literal text "#null" is shown on every pass, not an empty or null value.
+        text = "#null";
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      MediaSessionCompat.I0(this.title, text);
+    }
+  }
+}

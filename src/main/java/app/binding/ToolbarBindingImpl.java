@@ -1,0 +1,102 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.jsmobile.animatronics.R;
+import com.dorlevan.base.view.BaseTextView;
+
+public class ToolbarBindingImpl extends ImageListFragmentBinding {
+
+    public static final ViewDataBinding.d includedLayouts;
+    public static final SparseIntArray idMap;
+    public long dirtyFlags = -1L;
+    public final CoordinatorLayout root;
+    public final FrameLayout bannerContainer;
+
+    static {
+        // Sized 7 to match the seven binding slots. Entries sit at index 1, the slot later stored
+        // as bannerContainer, and name slot 2, which the constructor casts to ControllerSettings.
+        includedLayouts = new ViewDataBinding.d(7);
+        String[] strArray = new String[]{"layout_list"};
+        int[] nArray = new int[]{2};
+        int[] nArray2 = new int[]{R.layout.layout_list};
+        includedLayouts.a[1] = strArray;
+        includedLayouts.b[1] = nArray;
+        includedLayouts.c[1] = nArray2;
+        idMap = new SparseIntArray();
+        idMap.put(R.id.toolbar, 3);
+        idMap.put(R.id.img_back, 4);
+        idMap.put(R.id.toolbar_title, 5);
+        idMap.put(R.id.banner, 6);
+    }
+
+    public ToolbarBindingImpl(h.l.d bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, includedLayouts, idMap));
+    }
+
+    private ToolbarBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+        // Passes 1 as the local field count, where the other bindings here pass 0.
+        super(bindingComponent, root, 1,
+                (FrameLayout) bindings[6],
+                (ControllerSettings) bindings[2],
+                (AppCompatImageView) bindings[4],
+                (Toolbar) bindings[3],
+                (BaseTextView) bindings[5]);
+        if (includedLayout != null) {
+            includedLayout.j = this;
+        }
+        this.root = (CoordinatorLayout) bindings[0];
+        this.root.setTag(null);
+        // Slot 1 goes to this class's own bannerContainer, which is separate from the inherited
+        // container field in slot 6.
+        this.bannerContainer = (FrameLayout) bindings[1];
+        this.bannerContainer.setTag(null);
+        root.setTag(h.l.g.a.dataBinding, this);
+        // Calls g() instead of setting flags inline, so the included layout is reset as well.
+        g();
+    }
+
+    @Override
+    public void m(h.s.l_2 lifecycleOwner) {
+        // Forwards the lifecycle owner to the included layout after this binding takes it.
+        super.m(lifecycleOwner);
+        includedLayout.m(lifecycleOwner);
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Reports pending work when either this binding or the included one has any.
+        return includedLayout.f();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        // Clears this binding's own flags first, then calls d() on the included layout.
+        includedLayout.d();
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            // Uses bit 0x4. The included layout is reset before l() runs on this binding.
+            dirtyFlags = 0x4L;
+        }
+        includedLayout.g();
+        l();
+    }
+}

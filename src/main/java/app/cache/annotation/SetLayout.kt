@@ -1,0 +1,11 @@
+package app.cache.annotation
+
+/**
+ * Required on every BaseActivity subclass; value is the layout id and must not be 0.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.CLASS)
+annotation class SetLayout(
+    val screenName : String = "",
+    val value: Int
+)

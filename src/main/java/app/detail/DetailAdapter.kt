@@ -1,0 +1,88 @@
+package app.detail
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.PremiumItemBindingBase
+import app.cache.recycler.BaseListAdapter
+import app.cache.recycler.BindingViewHolder
+import app.cache.recycler.ItemChangeListener
+import app.cache.recycler.ListItem
+import com.jsmobile.animatronics.R
+import com.dorlevan.baseapp.data.model.Item
+
+/**
+ * Adapter for a list where only Item entries can be shown; any other entry type makes view
+ * creation fail.
+ */
+class DetailAdapter : BaseListAdapter<ListItem>(null, null) {
+
+    /**
+     * Item maps to view type 1; everything else maps to -1, which onCreateViewHolder rejects.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = mValues[position]
+        return when (item) {
+            is Item -> 1
+            else -> -1
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            1 -> {
+                val binding = inflateBinding(parent, R.layout.item_detail_image) as PremiumItemBindingBase
+                return ViewHolder(binding)
+            }
+            else -> {
+                // Reached for any non-Item entry, so the list must hold only Item values.
+                throw IllegalArgumentException("Invalid viewType : $viewType")
+            }
+        }
+    }
+
+    /**
+     * Items match by id so DiffUtil treats an updated copy as the same row; other pairs fall back
+     * to the base rule.
+     */
+    override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
+        return if (oldItem is Item && newItem is Item) {
+            oldItem.id == newItem.id
+        } else super.areItemsTheSame(oldItem, newItem)
+    }
+
+    inner class ViewHolder(binding: PremiumItemBindingBase) :
+        BindingViewHolder<ListItem, PremiumItemBindingBase>(binding) {
+        override fun bind(modelList: MutableList<out ListItem>, position: Int, listener: ItemChangeListener?) {
+            // The cast holds because only Item rows get this holder.
+            val item = modelList[position] as Item
+            binding.item = item
+            // The image click sends action 0 and the container click sends action 1, each carrying
+            // the bound position.
+            binding.image.setOnClickListener(ClickListener(0, position, listener, modelList))
+            binding.container.setOnClickListener(ClickListener(1, position, listener, modelList))
+        }
+        /**
+         * Captures the position at bind time, so a row that moves without rebinding reports its
+         * old position.
+         */
+        class ClickListener(
+            private val action: Int,
+            private val position : Int,
+            private val listener: ItemChangeListener?,
+            private val modelList: MutableList<out ListItem>) : View.OnClickListener{
+            override fun onClick(view: View?) {
+                // Action 0 calls onItemsAdded and action 1 calls onItemsRemoved; any other action
+                // does nothing.
+                when(action){
+                    0 -> {
+                        listener?.onItemsAdded(modelList, position)
+                    }
+                    1 -> {
+                        listener?.onItemsRemoved(modelList, position)
+                    }
+                }
+            }
+        }
+    }
+}

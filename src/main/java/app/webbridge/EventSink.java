@@ -1,0 +1,8 @@
+package app.webbridge;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface EventSink {
+
+}

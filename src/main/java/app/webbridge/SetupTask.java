@@ -1,0 +1,34 @@
+package app.webbridge;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.network.ControllerParams;
+
+/**
+ * Builds the controller on the main thread; any exception replaces it with a failed controller.
+ */
+public class SetupTask implements Runnable {
+
+    public final ControllerHost owner;
+    public final Activity activity;
+    public final ControllerParams settings;
+    public final ControllerSettings config;
+
+    public SetupTask(ControllerHost owner, Activity activity, ControllerParams settings, ControllerSettings config) {
+        this.owner = owner;
+        this.activity = activity;
+        this.settings = settings;
+        this.config = config;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ControllerHost.setupController(owner, activity, settings, config);
+        } catch (Exception e) {
+            // The full stack trace becomes the failure reason that is reported.
+            ControllerHost.failController(owner, Log.getStackTraceString(e));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorlevan.baseapp.ui.contentlist
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.cache.base.BaseViewModel
+import app.cache.recycler.ListItem
+import com.dorlevan.base.view.ContentView
+import com.dorlevan.baseapp.data.AppCache
+import com.dorlevan.baseapp.data.DataUseCase
+import kotlinx.coroutines.launch
+
+class ContentListViewModel(
+    application: Application,
+    val dbDataUseCase: DataUseCase
+) : BaseViewModel(application), ContentView.PaginationListener {
+
+    var pageType: PageType? = null
+    val items = MutableLiveData<ArrayList<ListItem>>()
+    override fun onLoad(contentView: ContentView, page: Int, pageSize: Int) {
+        viewModelScope.launch {
+            try {
+                val (appName, categoryId) = getPageParams()
+                // The cast fails if getItems returns a list that is not an ArrayList; the catch
+                // below reports it through setError.
+                val items = dbDataUseCase.getItems(appName, categoryId) as ArrayList<ListItem>
+                if (pageType == PageType.RANDOM) {
+                    items.shuffle()
+                }
+                this@ContentListViewModel.items.i(items)
+                contentView.setItems(items, false)
+                // Everything arrives in one call, so pagination ends after the first page whatever
+                // page or pageSize say.
+                contentView.setPaginationFinished(true)
+            } catch (e: Exception) {
+                contentView.setError(e)
+            }
+        }
+    }
+
+    /**
+     * The result is an app name or "collection" paired with a category id of 0 or 1. For example,
+     * COLLECTION gives ("collection", 1) and LATEST gives (current app name, 0).
+     */
+    fun getPageParams(): Pair<String?, Int> {
+        return when (pageType) {
+            PageType.LATEST -> AppCache.currentApp?.appName to 0
+            PageType.RANDOM -> AppCache.currentApp?.appName to 0
+            PageType.CATEGORY -> AppCache.currentApp?.appName to 1
+            PageType.COLLECTION -> "collection" to 1
+            PageType.FAVORITE, null -> AppCache.currentApp?.appName to 0
+        }
+    }
+}
