@@ -1,0 +1,6 @@
+// Stand-in for a play-services-ads internal (mediation client): only the members ads/mediation/client uses.
+package ads.mediation.client;
+
+public interface PendingResult<ResponseT> {
+
+}

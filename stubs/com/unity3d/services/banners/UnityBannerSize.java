@@ -1,0 +1,13 @@
+// Stand-in for the Unity Ads SDK: only the members this app calls.
+package com.unity3d.services.banners;
+
+/** A banner size in dp. */
+public class UnityBannerSize {
+    public final int width;
+    public final int height;
+
+    public UnityBannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
