@@ -18,4 +18,5 @@ abstract class AdBuilder {
         return this
     }
 
+    abstract fun build(): AdFactory
 }

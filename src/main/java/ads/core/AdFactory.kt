@@ -23,10 +23,10 @@ abstract class AdFactory(var mBuilder: AdBuilder) {
      */
     abstract fun initialize(context: Context, block: (Boolean) -> Unit)
 
-    abstract fun createBanner(context: Context): BannerAd
+    abstract fun createBanner(context: Context): BannerAd?
 
-    abstract fun createInterstitial(context: Context): InterstitialAd2
-    abstract fun createNative(context: Context): NativeAd
-    abstract fun createRewarded(context: Context): RewardedAd
+    abstract fun createInterstitial(context: Context): InterstitialAd2?
+    abstract fun createNative(context: Context): NativeAd?
+    abstract fun createRewarded(context: Context): RewardedAd?
 
 }

@@ -8,7 +8,7 @@ import com.dorlevan.baseapp.common.admanager.AdType
  */
 abstract class BannerAd : BaseAd() {
 
-    abstract val view:View
+    abstract val view:View?
 
     override val adType: AdType
         get() = AdType.BANNER

@@ -1,5 +1,6 @@
 package ads.manager
 
+import android.app.Activity
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -7,14 +8,23 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import app.ads.AdmobNativeAd
+import app.ads.AppConfig
+import app.ads.admob.AdMobProvider
+import app.ads.ironsource.IronSourceNetwork
 import app.cache.listener.PairCombiner
-import app.cache.model.base.ListEntry
+import app.cache.recycler.ListItem as ListEntry
 
+import ads.core.AdBuilder
 import ads.core.AdFactory
+import ads.mopub.MoPubAdFactory
+import ads.startapp.StartAppAdFactory
+import ads.unity.adapter.UnityAdProvider
+import ads.vungle.VungleNetwork
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd
-import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.baseapp.common.admanager.AdNetworkType
 import com.dorlevan.baseapp.common.admanager.AdStates
+import com.dorlevan.baseapp.common.admanager.interfaces.NetworkSetupCallback
 import com.dorlevan.baseapp.data.model.Item
 
 import io.reactivex.Observable
@@ -24,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import java.util.TreeMap
+import java.util.Timer
 
 object AdSlotManager {
     /**
@@ -43,7 +53,10 @@ object AdSlotManager {
      * instead of interstitialLimit.
      */
     var useAltLimit = false
+    var rewardedIndex = 0
     var config: AdConfig2? = null
+
+    val instance get() = this
 
     // This is used to hold ad config
     class AdConfig2(val context: Context) {
@@ -56,7 +69,7 @@ object AdSlotManager {
     }
 
     /**
-     * On empty results or an error the callback still gets the original list, or its D1 result
+     * On empty results or an error the callback still gets the original list, or a shuffled copy
      * when copyFallback is set, so the caller is always answered once.
      */
     class SingleAdObserver(
@@ -74,12 +87,12 @@ object AdSlotManager {
                 callback.invoke(merged)
             }
             else {
-                if (copyFallback) callback.invoke(list?.let { IronSource.D1(it) })
+                if (copyFallback) callback.invoke(list?.let { it.shuffled() })
                 else callback.invoke(list)
             }
         }
         override fun onError(e: Throwable) {
-            if (copyFallback) callback.invoke(list?.let { IronSource.D1(it) })
+            if (copyFallback) callback.invoke(list?.let { it.shuffled() })
             else callback.invoke(list)
         }
     }
@@ -103,12 +116,12 @@ object AdSlotManager {
                 callback.invoke(merged)
             }
             else {
-                if (copyFallback) callback.invoke(list?.let { IronSource.D1(it) })
+                if (copyFallback) callback.invoke(list?.let { it.shuffled() })
                 else callback.invoke(list)
             }
         }
         override fun onError(e: Throwable) {
-            if (copyFallback) callback.invoke(list?.let { IronSource.D1(it) })
+            if (copyFallback) callback.invoke(list?.let { it.shuffled() })
             else callback.invoke(list)
         }
     }
@@ -130,11 +143,11 @@ object AdSlotManager {
             ?.let { byState ->
                 val success = byState[AdStates.SUCCESS]?.groupBy { it.priority }
                 if (success != null && success.isNotEmpty()) {
-                    success[(IronSource.P1(success, compareBy<Int?> { it }) as TreeMap<Int?, *>).firstKey()]
+                    success[success.toSortedMap(compareBy<Int?> { it }).firstKey()]
                 } else {
                     val loading = byState[AdStates.LOADING]?.groupBy { it.priority }
                     if (loading != null && loading.isNotEmpty()) {
-                        loading[(IronSource.P1(loading, compareBy<Int?> { it }) as TreeMap<Int?, *>).firstKey()]
+                        loading[loading.toSortedMap(compareBy<Int?> { it }).firstKey()]
                     } else {
                         null
                     }
@@ -147,7 +160,7 @@ object AdSlotManager {
         // Null when there is no config or no provider is in the SUCCESS or LOADING state; the
         // caller then gets the unmerged list right away.
         if (typedProviders == null) {
-            if (copyFallback) items.invoke(list?.let { IronSource.D1(it) })
+            if (copyFallback) items.invoke(list?.let { it.shuffled() })
             else items.invoke(list)
             return
         }
@@ -157,8 +170,8 @@ object AdSlotManager {
         if (typedProviders.size == 1) {
             // Subscribe
             val single = typedProviders[0] as Observable<*>
-            single.k(Schedulers.b).h(AndroidSchedulers.mainThread())
-                .e(SingleAdObserver(items, list, shuffle, copyFallback))
+            single.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SingleAdObserver(items, list, shuffle, copyFallback))
         }
         else if (typedProviders.size == 2) {
             // Subscribe
@@ -167,8 +180,8 @@ object AdSlotManager {
             // zip emits only after both sources have emitted; an error from either goes to onError
             // and the fallback list.
             val combined = Observable.zip(single1, single2, PairCombiner)
-            combined.k(Schedulers.b).h(AndroidSchedulers.mainThread())
-                .e(PairAdObserver(items, list, shuffle, copyFallback))
+            combined.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PairAdObserver(items, list, shuffle, copyFallback))
         }
     }
 
@@ -181,7 +194,7 @@ object AdSlotManager {
             ?.let { byState ->
                 val success = byState[AdStates.SUCCESS]?.groupBy { it.priority }
                 if (success != null && success.isNotEmpty()) {
-                    val candidates = success[(IronSource.P1(success, compareBy<Int?> { it }) as TreeMap<Int?, *>).firstKey()]
+                    val candidates = success[success.toSortedMap(compareBy<Int?> { it }).firstKey()]
                     // The modulo keeps the index in range when the number of candidates changes
                     // between calls.
                     val picked = candidates?.get(nativeIndex.toInt() % candidates.size)
@@ -190,7 +203,7 @@ object AdSlotManager {
                 } else {
                     val loading = byState[AdStates.LOADING]?.groupBy { it.priority }
                     if (loading != null && loading.isNotEmpty()) {
-                        val candidates = loading[(IronSource.P1(loading, compareBy<Int?> { it }) as TreeMap<Int?, *>).firstKey()]
+                        val candidates = loading[loading.toSortedMap(compareBy<Int?> { it }).firstKey()]
                         val picked = candidates?.get(nativeIndex.toInt() % candidates.size)
                         nativeIndex += 1.0f
                         picked
@@ -232,7 +245,7 @@ object AdSlotManager {
                     ?.groupBy { it.priority }
                     ?.let { byPriority ->
                         if (byPriority.isNotEmpty()) {
-                            val candidates = byPriority[(IronSource.P1(byPriority, AscendingIntComparator<Int?>()) as TreeMap<Int?, *>).firstKey()]
+                            val candidates = byPriority[byPriority.toSortedMap(AscendingIntComparator<Int?>()).firstKey()]
                             val picked = candidates?.get(interstitialIndex.toInt() % candidates.size)
                             interstitialIndex += 1
                             picked
@@ -257,6 +270,67 @@ object AdSlotManager {
         }
     }
 
+    /** Builds one network per entry of [app]'s ad config (deleted entries and unknown types are
+     *  skipped), initialises each through [NetworkSetupCallback] and calls [onLoaded] on the main
+     *  thread once every network has reported its init result
+     */
+    fun setup(activity: Activity, app: AppConfig?, onLoaded: () -> Unit) {
+        val ads = app?.ads
+        val cfg = AdConfig2(activity).apply {
+            interstitialLimit = ads?.interstitial_first ?: interstitialLimit
+            interstitialLimitAlt = ads?.interstitial_frequency ?: interstitialLimitAlt
+            nativeStart = ads?.native_first ?: nativeStart
+            nativeInterval = ads?.native_frequency ?: nativeInterval
+            this.onLoaded = onLoaded
+            ads?.networks?.filter { it.deleted != true }?.mapNotNullTo(items) { builderOf(it)?.build() }
+        }
+        config = cfg
+        cfg.items.forEach { it.initialize(activity, NetworkSetupCallback(it, activity)) }
+        Timer().schedule(LoadCompletionTask({ cfg.onLoaded?.invoke() }, cfg), 0, 200)
+    }
+
+    private fun builderOf(network: AppConfig.AdNetwork): AdBuilder? {
+        val builder = when (AdNetworkType.values().find { it.name == network.type }) {
+            AdNetworkType.ADMOB -> AdMobProvider.AdMobBuilder().apply { appId = network.appId }
+            AdNetworkType.MOPUB -> MoPubAdFactory.Builder()
+            AdNetworkType.IRONSOURCE -> IronSourceNetwork.Builder().apply { appKey = network.appId }
+            AdNetworkType.UNITY -> UnityAdProvider.Builder().apply { gameId = network.appId }
+            AdNetworkType.VUNGLE -> VungleNetwork.VungleBuilder().apply { appId = network.appId }
+            AdNetworkType.STARTAPP -> StartAppAdFactory.Builder().apply { appId = network.appId }
+            null -> return null
+        }
+        builder.bannerUnitId = network.bannerId
+        builder.interstitialUnitId = network.interstitialId
+        builder.rewardedUnitId = network.rewardedId
+        builder.nativeUnitId = network.nativeId
+        return builder.setPriority(network.priority)
+    }
+
+    /** Shows a loaded rewarded ad from the providers with the lowest priority value, rotating
+     *  between them; [granted] runs once the reward is earned, [error] when no ad could be shown
+     */
+    fun showReward(granted: () -> Unit, error: () -> Unit) {
+        val provider = config?.items?.mapNotNull { it.rewarded }
+            ?.filter { it.state == AdStates.SUCCESS }
+            ?.groupBy { it.priority }
+            ?.let { byPriority ->
+                if (byPriority.isNotEmpty()) {
+                    val candidates = byPriority[byPriority.toSortedMap(AscendingIntComparator<Int?>()).firstKey()]
+                    candidates?.get(rewardedIndex++ % candidates.size)
+                } else {
+                    null
+                }
+            }
+
+        if (provider == null || !provider.show(granted)) error()
+    }
+
+    /** Takes the banner out of the [viewGroup] container of a closed screen
+     */
+    fun release(viewGroup: ViewGroup) {
+        viewGroup.removeAllViews()
+    }
+
     /** Inserts the native ads of [list2] between the [Item]s of [list1]
      *  [list1]: ex: feed items
      *  [list2]: the loaded ads, used in turn
@@ -270,7 +344,7 @@ object AdSlotManager {
         if (list1 != null) {
             // Only Item entries are kept; every other ListEntry type is dropped from the result.
             var its: List<Item> = list1.filterIsInstance<Item>()
-            if (shuffle) its = IronSource.D1(its)
+            if (shuffle) its = its.shuffled()
 
             if (list2.isEmpty()) {
                 result = its
@@ -285,7 +359,7 @@ object AdSlotManager {
                     // With nativeStart 9 and nativeInterval 12, this holds for itemsCount 8, 20,
                     // 32…, so an ad follows the 9th item and then every 12th. iterator.add inserts
                     // after the current item, and next() does not return the inserted ad.
-                    if (((interval - config.nativeStart + 1) + itemsCount) % interval == 0) {
+                    if (itemsCount + 1 >= config.nativeStart && (itemsCount + 1 - config.nativeStart) % interval == 0) {
                         val ab = list2[nativeCount % list2.size]
                         // Entries that are not UnifiedNativeAd still use up a slot and advance
                         // nativeCount, but insert nothing.

@@ -1,7 +1,5 @@
 package ads.manager
 
-import com.ironsource.mediationsdk.IronSource
-
 import java.util.Comparator
 
 class AscendingIntComparatorAlt<T> : Comparator<T> {
@@ -12,6 +10,6 @@ class AscendingIntComparatorAlt<T> : Comparator<T> {
     override fun compare(lhs: T?, rhs: T?): Int {
         val lhsp = (lhs as Number).toInt();
         val rhsp = (rhs as Number).toInt();
-        return IronSource.y(lhsp, rhsp);
+        return compareValues(lhsp, rhsp);
     }
 }

@@ -25,7 +25,7 @@ class MoPubAdFactory(private val builder: Builder) : AdFactory(builder) {
          */
         var bannerSize: MoPubView.MoPubAdSize = MoPubView.MoPubAdSize.HEIGHT_90
 
-        fun build(): AdFactory = MoPubAdFactory(this)
+        override fun build(): AdFactory = MoPubAdFactory(this)
     }
 
     override fun initialize(context: Context, block: (Boolean) -> Unit) {

@@ -3,7 +3,8 @@ package ads.mopub
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.base.extensions.gone
+import com.dorlevan.base.extensions.show
 import com.mopub.mobileads.MoPubErrorCode
 import com.mopub.mobileads.MoPubView
 import com.dorlevan.baseapp.common.admanager.AdNetworkType
@@ -46,7 +47,7 @@ class MoPubBanner(private val context: Context, private val builder: MoPubAdFact
     override fun onBannerLoaded(banner: MoPubView) {
         log("onAdLoaded")
         state = AdStates.SUCCESS
-        IronSource.B1(view)
+        view.show()
         // A successful load resets the counter, so later failures get a fresh set of retries.
         retryCount = 0
     }
@@ -54,7 +55,7 @@ class MoPubBanner(private val context: Context, private val builder: MoPubAdFact
     override fun onBannerFailed(banner: MoPubView?, errorCode: MoPubErrorCode?) {
         log("onError : $errorCode")
         state = AdStates.ERROR
-        IronSource.w1(view)
+        view.gone()
         // Retry up to 4 times, 30 seconds apart
         if (retryCount >= 4) return
         retryCount++

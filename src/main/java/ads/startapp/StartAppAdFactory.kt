@@ -13,7 +13,7 @@ import com.startapp.sdk.adsbase.StartAppSDK
 class StartAppAdFactory(private val builder: Builder) : AdFactory(builder) {
     class Builder : AdBuilder() {
         var appId : String? = null
-        fun build(): AdFactory = StartAppAdFactory(this)
+        override fun build(): AdFactory = StartAppAdFactory(this)
     }
 
     /**

@@ -1,7 +1,8 @@
 package ads.startapp
 
 import android.view.View
-import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.base.extensions.gone
+import com.dorlevan.base.extensions.show
 import com.dorlevan.baseapp.common.admanager.AdStates
 import com.startapp.sdk.ads.banner.BannerListener
 
@@ -14,7 +15,7 @@ class StartAppBannerListener(private val view: StartAppBanner) : BannerListener 
         view.state = AdStates.ERROR
         // The banner field is still null while the Banner constructor runs, so callbacks fired
         // during construction skip this call.
-        if (view.banner != null) IronSource.w1(view.banner)
+        view.banner?.gone()
     }
 
     override fun onClick(p0: View?) {}
@@ -24,6 +25,6 @@ class StartAppBannerListener(private val view: StartAppBanner) : BannerListener 
     override fun onReceiveAd(p0: View?) {
         view.log("onAdLoaded")
         view.state = AdStates.SUCCESS
-        if (view.banner != null) IronSource.B1(view.banner)
+        view.banner?.show()
     }
 }

@@ -9,7 +9,7 @@ import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
 
 /**
- * Interstitial that loads once, in AUTOMATIC mode, when it is constructed.
+ * Interstitial that loads in AUTOMATIC mode when it is constructed and again after each dismissal.
  */
 class StartAppInterstitial(private val context: Context, private val builder: StartAppAdFactory.Builder) : InterstitialAd2() {
     override var state = AdStates.LOADING
@@ -23,7 +23,7 @@ class StartAppInterstitial(private val context: Context, private val builder: St
 
     init {
         state = AdStates.LOADING
-        // This is the only load call; nothing here loads again after a failure or dismissal.
+        // Nothing here loads again after a failure.
         startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, StartAppInterstitialListener(this))
     }
 
@@ -37,6 +37,8 @@ class StartAppInterstitial(private val context: Context, private val builder: St
             startAppAd.showAd(object : AdDisplayListener {
                 override fun adHidden(p0: Ad?) {
                     log("dismissed")
+                    state = AdStates.LOADING
+                    startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, StartAppInterstitialListener(this@StartAppInterstitial))
                 }
 
                 override fun adDisplayed(p0: Ad?) {

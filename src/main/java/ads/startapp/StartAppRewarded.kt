@@ -10,7 +10,7 @@ import com.startapp.sdk.adsbase.VideoListener
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
 
 /**
- * Rewarded video that loads once, in REWARDED_VIDEO mode, when it is constructed.
+ * Rewarded video that loads in REWARDED_VIDEO mode when it is constructed and again after each dismissal.
  */
 class StartAppRewarded(private val context: Context, private val builder: StartAppAdFactory.Builder) : RewardedAd() {
     override var state = AdStates.LOADING
@@ -33,6 +33,8 @@ class StartAppRewarded(private val context: Context, private val builder: StartA
             startAppAd.showAd(object : AdDisplayListener {
                 override fun adHidden(p0: Ad?) {
                     log("dismissed")
+                    state = AdStates.LOADING
+                    startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, StartAppRewardedListener(this@StartAppRewarded))
                 }
 
                 override fun adDisplayed(p0: Ad?) {

@@ -14,7 +14,8 @@ import c.l.a.j_2
 import c.l.a.r
 import c.l.a.u
 import c.l.a.x
-import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.base.extensions.gone
+import com.dorlevan.base.extensions.show
 import com.dorlevan.baseapp.common.admanager.AdNetworkType
 import com.dorlevan.baseapp.common.admanager.AdStates
 import com.vungle.warren.AdConfig
@@ -34,7 +35,7 @@ class VungleBannerAd(context: Context, private val builder: VungleBuilder) :
 
     override var state: AdStates = AdStates.LOADING
 
-    init {
+    private fun fetchBanner() {
         // Banner lookup: validates placement, size and cached ad before creating the view
         val placementId = builder.bannerUnitId ?: ""
         val adSize = builder.adSize
@@ -44,8 +45,8 @@ class VungleBannerAd(context: Context, private val builder: VungleBuilder) :
         VungleLogger.b(VungleLogger.LoggerLevel.DEBUG, "VungleBanner#getBanner", "getBanner call invoked")
         val appContext = Vungle.appContext()
         var newBanner: VungleBanner? = null
-        // When the SDK has no app context or is not initialized, banner stays null and getView()
-        // returns null.
+        // When the SDK has no app context or is not initialized, banner stays null and view
+        // is null.
         if (appContext != null && Vungle.isInitialized()) {
             val repository = i0.a(appContext).c(c.l.a.e1.g_2::class.java)
             // Blocks until this service's future finishes before the placement lookup.
@@ -103,8 +104,11 @@ class VungleBannerAd(context: Context, private val builder: VungleBuilder) :
         }
         // Assigned even when a check failed, leaving banner null.
         banner = newBanner
+    }
+
+    init {
         updateState(AdStates.LOADING)
-        // Load is requested after the view exists so o() and e() can act on banner.
+        // The view is fetched in o(), once the load has made the banner playable.
         j_2.a(builder.bannerUnitId?:"", builder.adSize, this)
     }
 
@@ -116,9 +120,9 @@ class VungleBannerAd(context: Context, private val builder: VungleBuilder) :
     override fun o(placementId: String?) {
         log("onAdLoaded")
         updateState(AdStates.SUCCESS)
-
+        if (banner == null) fetchBanner()
         banner?.let {
-            IronSource.B1(it)
+            it.show()
         }
         retryCount = 0
     }
@@ -128,7 +132,7 @@ class VungleBannerAd(context: Context, private val builder: VungleBuilder) :
         updateState(AdStates.ERROR)
 
         banner?.let {
-            IronSource.w1(it)
+            it.gone()
         }
 
         // Retries at most four times, 30 seconds apart; after that state stays ERROR until
@@ -141,11 +145,11 @@ class VungleBannerAd(context: Context, private val builder: VungleBuilder) :
         }, 30000)
     }
 
-    override fun getNetworkType(): AdNetworkType {
+    override val networkType: AdNetworkType get() {
         return AdNetworkType.VUNGLE
     }
 
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return builder.priority
     }
 
@@ -154,7 +158,7 @@ class VungleBannerAd(context: Context, private val builder: VungleBuilder) :
         log("AdStatus : $newState")
     }
 
-    override fun getView(): View? {
+    override val view: View? get() {
         return banner
     }
 

@@ -3,7 +3,7 @@ package ads.vungle
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import ads.core.InterstitialAd
+import ads.core.InterstitialAd2
 import ads.vungle.VungleNetwork.VungleBuilder
 import c.l.a.r
 import c.l.a.u
@@ -13,7 +13,7 @@ import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
 
 class VungleInterstitialAd(context: Context, private val builder: VungleBuilder) :
-    InterstitialAd() {
+    InterstitialAd2() {
 
     override var state: AdStates = AdStates.LOADING
 
@@ -24,11 +24,11 @@ class VungleInterstitialAd(context: Context, private val builder: VungleBuilder)
         loadAd()
     }
 
-    override fun getNetworkType(): AdNetworkType {
+    override val networkType: AdNetworkType get() {
         return AdNetworkType.VUNGLE
     }
 
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return builder.priority
     }
 

@@ -21,11 +21,11 @@ class VungleRewardedAd(context: Context, private val builder: VungleBuilder) :
         loadAd()
     }
 
-    override fun getNetworkType(): AdNetworkType {
+    override val networkType: AdNetworkType get() {
         return AdNetworkType.VUNGLE
     }
 
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return builder.priority
     }
 

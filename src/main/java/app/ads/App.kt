@@ -7,7 +7,7 @@ import com.dorlevan.baseapp.common.admanager.AdNetworkType
 /**
  * Configuration of the app
  * */
-data class App(
+data class AppConfig(
     var ads: Ads? = null,
     var appName: String? = null,
     var baseImageUrl: String? = null,

@@ -1,15 +1,15 @@
 package app.ads
 
-import c.e.e.s.z
+import com.google.firebase.firestore.ServerTimestamp
 
 import java.util.Date
 
 /**
- * Cached entry. The timestamp carries the z annotation, unlike the other fields.
+ * Cached entry. The timestamp carries the ServerTimestamp annotation, unlike the other fields.
  */
 data class CacheModel(
     var tag : String? = null,
-    @z
+    @ServerTimestamp
     var timeStamp : Date? = null,
     var type: Int? = null,
     var value : String? = null

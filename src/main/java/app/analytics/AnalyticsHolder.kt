@@ -5,4 +5,8 @@ package app.analytics
  */
 object AnalyticsHolder {
     val tracker = AnalyticsTracker()
+
+    fun logEvent(key: String, values: HashMap<String, String?>) = tracker.logEvent(key, values)
+
+    fun logEvent(key: String, values: HashMap<String, String?>.() -> Unit) = tracker.logEvent(key, values)
 }

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class AnalyticsTracker {
     var analytics: FirebaseAnalytics? = null
 
-    fun logEvent(key: String, values: HashMap<String, String>){
+    fun logEvent(key: String, values: HashMap<String, String?>){
         // Overwrites any caller-supplied app_key, and mutates the caller's map.
         values["app_key"] = "animatronics"
 
@@ -22,8 +22,8 @@ class AnalyticsTracker {
     /**
      * Builds a fresh map through the receiver lambda, then logs it with app_key added.
      */
-    fun logEventWith(key: String, values: HashMap<String, String>.() -> Unit) {
-        var map = HashMap<String, String>()
+    fun logEvent(key: String, values: HashMap<String, String?>.() -> Unit) {
+        var map = HashMap<String, String?>()
         values.invoke(map)
 
         logEvent(key, map)

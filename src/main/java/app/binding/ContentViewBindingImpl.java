@@ -37,7 +37,7 @@ public class ContentViewBindingImpl extends ContentViewBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.stateview, 1);
     sViewsWithIds.put(R.id.loading, 2);
-    sViewsWithIds.put(com.mopub.mobileads.base.R.id.progress, 3);
+    sViewsWithIds.put(R.id.progress, 3);
     sViewsWithIds.put(R.id.empty, 4);
     sViewsWithIds.put(R.id.content_list, 5);
     sViewsWithIds.put(R.id.recyclerview, 6);

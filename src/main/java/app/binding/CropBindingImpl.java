@@ -25,7 +25,7 @@ public class CropBindingImpl extends CropperBinding {
 
     static {
         idMap.put(R.id.crop_view, 1);
-        idMap.put(com.mopub.mobileads.base.R.id.progress, 2);
+        idMap.put(R.id.progress, 2);
         idMap.put(R.id.tv_set, 3);
     }
 

@@ -15,7 +15,7 @@ import com.dorlevan.base.view.BaseTextView;
 public abstract class ImageListFragmentBinding extends ViewDataBinding {
 
     public final FrameLayout container;
-    public final ControllerSettings includedLayout;
+    public final ContentViewBinding includedLayout;
     public final AppCompatImageView toolbarButton;
     public final BaseTextView toolbarTitle;
 
@@ -24,7 +24,7 @@ public abstract class ImageListFragmentBinding extends ViewDataBinding {
      * no field keeps it.
      */
     public ImageListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                       FrameLayout container, ControllerSettings includedLayout,
+                                       FrameLayout container, ContentViewBinding includedLayout,
                                        AppCompatImageView toolbarButton, Toolbar toolbar,
                                        BaseTextView toolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -1,6 +1,6 @@
 package app.binding;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -64,7 +64,7 @@ public class ImageTextBinding extends ImageTextBindingBase {
     // Only the initial bit 0x2 can be set, so this runs on the first pass and after g.
     if ((dirtyFlags & 0x3L) != 0) {
       ImageLoaderKt.loadImageWithPlaceholder(this.image, itemImageUrl, null, null);
-      MediaSessionCompat.I0(this.title, itemTitle);
+      TextViewBindingAdapter.setText(this.title, itemTitle);
     }
   }
 }

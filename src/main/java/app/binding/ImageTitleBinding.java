@@ -1,6 +1,6 @@
 package app.binding;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -68,7 +68,7 @@ public class ImageTitleBinding extends ImageTitleBindingBase {
     }
     // Mask 0x5 covers the title bit 0x1 and the initial bit.
     if ((dirtyFlags & 0x5L) != 0) {
-      MediaSessionCompat.I0(this.title, ItemTitle);
+      TextViewBindingAdapter.setText(this.title, ItemTitle);
     }
   }
 }

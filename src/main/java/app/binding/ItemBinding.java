@@ -1,6 +1,6 @@
 package app.binding;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -79,7 +79,7 @@ public class ItemBinding extends ItemBindingBase {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ImageLoaderKt.loadImageWithPlaceholder(this.thumbnail, itemThumbUrl, null, null);
-      MediaSessionCompat.I0(this.nameText, itemName);
+      TextViewBindingAdapter.setText(this.nameText, itemName);
     }
   }
 

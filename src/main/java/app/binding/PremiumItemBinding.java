@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import app.ads.AppConfig;
 import app.cache.AppRequestBuilder;
@@ -97,41 +102,36 @@ public class PremiumItemBinding extends PremiumItemBindingBase {
           // finished screen.
           if (ImageLoaderKt.isContextAlive(context)) {
             // spinner shown as placeholder while the image loads
-            h.e0.b.d progressDrawable = new h.e0.b.d(context);
+            CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
             float strokeWidth = IronSource.S(5);
-            h.e0.b.d.a ring = progressDrawable.a_4;
-            ring.h = strokeWidth;
-            ring.b.setStrokeWidth(strokeWidth);
+            progressDrawable.setStrokeWidth(strokeWidth);
             progressDrawable.invalidateSelf();
             float centerRadius = IronSource.S(20);
-            progressDrawable.a_4.q = centerRadius;
+            progressDrawable.setCenterRadius(centerRadius);
             progressDrawable.invalidateSelf();
             // A single color entry -1, which as an ARGB int is opaque white, is used for the
             // spinner ring.
             int[] colors = {-1};
-            h.e0.b.d.a colorRing = progressDrawable.a_4;
-            colorRing.i = colors;
-            colorRing.a(0);
-            progressDrawable.a_4.a(0);
+            progressDrawable.setColorSchemeColors(colors);
             progressDrawable.invalidateSelf();
             // The spinner is started before the request so it animates while the image is loading.
             progressDrawable.start();
 
-            c.c.a.n.q.j_2.a headers = new c.c.a.n.q.j_2.a();
+            LazyHeaders.Builder headers = new LazyHeaders.Builder();
             AppCache cache = AppCache.INSTANCE;
             AppConfig currentApp = cache.getCurrentApp();
             // secured images are requested with the access token
             if (Boolean.TRUE.equals(currentApp != null ? currentApp.getImageSecurityEnabled() : null)
                 && cache.getAccessToken() != null) {
-              headers.a("Authorization", "Bearer " + cache.getAccessToken());
+              headers.addHeader("Authorization", "Bearer " + cache.getAccessToken());
             }
-            AppRequestManager requestManager = (AppRequestManager) c.c.a.c_2.d(context);
+            AppRequestManager requestManager = (AppRequestManager) Glide.with(context);
             // The url and headers are combined so the request carries the authorization header
             // when set.
-            c.c.a.n.q.g_2 imageRequestUrl = new c.c.a.n.q.g_2(itemImageUrl, headers.b());
-            ((AppRequestBuilder) requestManager.g().H(imageRequestUrl)).p(progressDrawable)
-                .L((AppRequestBuilder) ((AppRequestManager) c.c.a.c_2.d(context)).g().I(itemThumbUrl))
-                .F(this.image);
+            GlideUrl imageRequestUrl = new GlideUrl(itemImageUrl, headers.build());
+            ((AppRequestBuilder) requestManager.asDrawable().load(imageRequestUrl)).placeholder(progressDrawable)
+                .thumbnail((AppRequestBuilder) ((AppRequestManager) Glide.with(context)).asDrawable().load(itemThumbUrl))
+                .into(this.image);
           }
       }
     }

@@ -24,5 +24,9 @@ public abstract class PremiumItemBindingBase extends ViewDataBinding {
     this.image = image;
   }
 
+  public Item getItem() {
+    return mItem;
+  }
+
   public abstract void setItem(Item item);
 }

@@ -23,9 +23,7 @@ public class TabbedHomeBinding extends HomeBindingBase {
     VIEW_IDS.put(R.id.share_this_app, 3);
     VIEW_IDS.put(R.id.rate_this_app, 4);
     VIEW_IDS.put(R.id.tabs, 5);
-    // This id comes from the ad library's resource class, not the app's own R, so it must match
-    // the id used in the layout.
-    VIEW_IDS.put(com.mopub.mobileads.base.R.id.content, 6);
+    VIEW_IDS.put(R.id.content, 6);
     VIEW_IDS.put(R.id.viewPager, 7);
     VIEW_IDS.put(R.id.banner, 8);
     VIEW_IDS.put(R.id.error, 9);

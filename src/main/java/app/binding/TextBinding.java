@@ -1,6 +1,6 @@
 package app.binding;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -54,7 +54,7 @@ public class TextBinding extends TextBindingBase {
         text = "#null";
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      MediaSessionCompat.I0(this.title, text);
+      TextViewBindingAdapter.setText(this.title, text);
     }
   }
 }

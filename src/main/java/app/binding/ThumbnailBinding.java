@@ -1,6 +1,6 @@
 package app.binding;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -63,7 +63,7 @@ public class ThumbnailBinding extends ThumbnailBindingBase {
 
     if ((dirtyFlags & 0x3L) != 0) {
       ImageLoaderKt.loadImageWithPlaceholder(this.image, itemImageUrl, null, null);
-      MediaSessionCompat.I0(this.title, itemTitle);
+      TextViewBindingAdapter.setText(this.title, itemTitle);
     }
   }
 }

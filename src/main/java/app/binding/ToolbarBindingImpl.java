@@ -22,7 +22,7 @@ public class ToolbarBindingImpl extends ImageListFragmentBinding {
 
     static {
         // Sized 7 to match the seven binding slots. Entries sit at index 1, the slot later stored
-        // as bannerContainer, and name slot 2, which the constructor casts to ControllerSettings.
+        // as bannerContainer, and name slot 2, which the constructor casts to ContentViewBinding.
         includedLayouts = new ViewDataBinding.d(7);
         String[] strArray = new String[]{"layout_list"};
         int[] nArray = new int[]{2};
@@ -45,7 +45,7 @@ public class ToolbarBindingImpl extends ImageListFragmentBinding {
         // Passes 1 as the local field count, where the other bindings here pass 0.
         super(bindingComponent, root, 1,
                 (FrameLayout) bindings[6],
-                (ControllerSettings) bindings[2],
+                (ContentViewBinding) bindings[2],
                 (AppCompatImageView) bindings[4],
                 (Toolbar) bindings[3],
                 (BaseTextView) bindings[5]);
@@ -64,7 +64,7 @@ public class ToolbarBindingImpl extends ImageListFragmentBinding {
     }
 
     @Override
-    public void m(h.s.l_2 lifecycleOwner) {
+    public void m(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwards the lifecycle owner to the included layout after this binding takes it.
         super.m(lifecycleOwner);
         includedLayout.m(lifecycleOwner);

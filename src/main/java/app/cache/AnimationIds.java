@@ -132,7 +132,7 @@ public final class AnimationIds {
   static {
     // These two fill the gap between base_exit_to_right at 2130771983 and the first checkbox
     // animation at 2130771986.
-    base_fade_in = 2130771984;
-    base_fade_out = 2130771985;
+    base_fade_in = com.jsmobile.animatronics.R.anim.base_fade_in;
+    base_fade_out = com.jsmobile.animatronics.R.anim.base_fade_out;
   }
 }

@@ -8,12 +8,9 @@ import com.dorlevan.baseapp.data.AppCache
 class AuthResultListener(private val callback: () -> Unit) : OnCompleteListener<AuthResult> {
 
     override fun onComplete(it: Task<AuthResult>) {
-        // A failed task is not checked first, so the cached token may end up null;
-        // getIdToken(false) returns the cached token.
-        AppCache.setAccessToken(it.result?.user?.let { firebaseUser ->
-            firebaseUser.getIdToken(false)?.result?.token
-        })
+        // A failed sign-in goes on without a token; getIdToken(false) returns the cached token.
+        val firebaseUser = if (it.isSuccessful) it.result?.user else null
         // The callback runs whether or not a token was obtained.
-        callback()
+        firebaseUser?.getIdToken(false)?.addOnCompleteListener(TokenResultListener(callback)) ?: callback()
     }
 }

@@ -5,6 +5,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import app.analytics.AnalyticsHolder
 import com.onesignal.OneSignal
 import org.json.JSONObject
+import timber.log.Timber
 
 class ReferrerStateListener(
         private val referrerContext: ReferrerContext,
@@ -19,7 +20,7 @@ class ReferrerStateListener(
         when (responseCode) {
             InstallReferrerClient.InstallReferrerResponse.OK -> {
                 try {
-                    val map = hashMapOf<String, String>()
+                    val map = hashMapOf<String, String?>()
                     // The referrer string is a list of key=value pairs joined by '&'
                     referrerClient.installReferrer.installReferrer?.split("&")?.forEach {
                         val keyValue = it.split("=")
@@ -35,7 +36,7 @@ class ReferrerStateListener(
                         AnalyticsHolder.logEvent("install_referrer", map)
                     }
                 } catch (e: Exception) {
-                    p.a.a.d.c(e)
+                    Timber.e(e)
                 }
                 // Runs even when parsing threw, so a malformed referrer is marked checked and not
                 // retried.

@@ -9,7 +9,7 @@ class TokenResultListener(private val callback: () -> Unit) : OnCompleteListener
 
     override fun onComplete(it: Task<GetTokenResult>) {
         // A missing token result overwrites the cached token with null.
-        AppCache.setAccessToken(it.result?.token)
+        AppCache.accessToken = if (it.isSuccessful) it.result?.token else null
         // The callback runs whatever the task outcome.
         callback()
     }

@@ -5,7 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import ads.core.BannerAd
-import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.base.extensions.gone
+import com.dorlevan.base.extensions.show
 import com.dorlevan.baseapp.common.admanager.AdNetworkType
 import com.dorlevan.baseapp.common.admanager.AdStates
 import com.unity3d.ads.UnityAds
@@ -45,7 +46,7 @@ class UnityBannerAd(
     override fun onBannerFailedToLoad(bannerView: BannerView?, errorInfo: BannerErrorInfo?) {
         log("onError : ${errorInfo?.errorCode.toString()} - ${errorInfo?.errorMessage}")
         updateStatus(AdStates.ERROR)
-        IronSource.w1(this.bannerView)
+        this.bannerView.gone()
         // up to 4 reloads, each 30 seconds after the last failure
         if (retryCount >= 4) return
         retryCount++
@@ -60,20 +61,20 @@ class UnityBannerAd(
     override fun onBannerLoaded(bannerView: BannerView?) {
         log("onAdLoaded")
         updateStatus(AdStates.SUCCESS)
-        IronSource.B1(this.bannerView)
+        this.bannerView.show()
         // A success resets the budget, so a later run of failures gets four fresh retries.
         retryCount = 0
     }
 
-    override fun getNetworkType(): AdNetworkType = AdNetworkType.UNITY
+    override val networkType: AdNetworkType get() = AdNetworkType.UNITY
 
-    override fun getPriority(): Int = config.priority
+    override val priority: Int get() = config.priority
 
     /**
      * State is read from the SDK placement, not from the load callbacks. Anything but READY or
      * WAITING reads as ERROR.
      */
-    override fun getState(): AdStates {
+    override val state: AdStates get() {
         return when(UnityAds.getPlacementState(config.bannerUnitId)) {
             UnityAds.PlacementState.READY -> AdStates.SUCCESS
             UnityAds.PlacementState.DISABLED -> AdStates.ERROR
@@ -83,7 +84,7 @@ class UnityBannerAd(
         }
     }
 
-    override fun getView(): View = bannerView
+    override val view: View get() = bannerView
 
     /**
      * Only logs. No state is kept here.

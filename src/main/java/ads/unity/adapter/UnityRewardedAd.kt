@@ -74,11 +74,11 @@ class UnityRewardedAd(
         }
     }
 
-    override fun getNetworkType(): AdNetworkType = AdNetworkType.UNITY
+    override val networkType: AdNetworkType get() = AdNetworkType.UNITY
 
-    override fun getPriority(): Int = config.priority
+    override val priority: Int get() = config.priority
 
-    override fun getState(): AdStates {
+    override val state: AdStates get() {
         return when (UnityAds.getPlacementState(config.rewardedUnitId)) {
             UnityAds.PlacementState.READY -> AdStates.SUCCESS
             UnityAds.PlacementState.DISABLED -> AdStates.ERROR

@@ -10,7 +10,8 @@ import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.base.extensions.gone
+import com.dorlevan.base.extensions.show
 import com.dorlevan.baseapp.common.admanager.AdNetworkType
 import com.dorlevan.baseapp.common.admanager.AdStates
 
@@ -50,8 +51,8 @@ class AdMobBanner(private val context: Context, private val builder: AdMobProvid
                 log("onAdFailedToLoad : $p0 - counter : $retryCount")
                 setState(AdStates.ERROR)
 
-                // IronSource.w1 and B1 are passed the view on every failure and success.
-                IronSource.w1(adView)
+                // The view is hidden on every failure and shown on every success.
+                adView.gone()
 
                 if (retryCount < 4) {
                     retryCount += 1
@@ -67,7 +68,7 @@ class AdMobBanner(private val context: Context, private val builder: AdMobProvid
                 super.onAdLoaded()
                 log("onAdLoaded")
                 setState(AdStates.SUCCESS)
-                IronSource.B1(adView)
+                adView.show()
 
 
                 retryCount = 0

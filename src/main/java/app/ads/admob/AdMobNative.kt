@@ -49,7 +49,7 @@ class AdMobNative(
             if (!nativeAds.isNullOrEmpty()) {
                 setState(AdStates.SUCCESS)
                 emitter.onNext(nativeAds)
-                emitter.b()
+                emitter.onComplete()
             } else {
                 val loadedAds = arrayListOf<UnifiedNativeAd>()
                 val videoOptions =
@@ -62,18 +62,18 @@ class AdMobNative(
                     .forUnifiedNativeAd(object :
                         UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
                         // Ads arriving while the loader is still busy are buffered; the first one
-                        // after it stops triggers the emit, and that ad itself is not added to the
-                        // list.
+                        // after it stops is added too and triggers the emit.
                         override fun onUnifiedNativeAdLoaded(ad: UnifiedNativeAd) {
                             if (adLoader != null && adLoader!!.isLoading) {
                                 loadedAds.add(ad)
                             } else {
+                                loadedAds.add(ad)
                                 log("Success Count : ${loadedAds.size}")
                                 setState(AdStates.SUCCESS)
                                 // Appending keeps earlier ads, so the cache grows across loads.
                                 nativeAds.addAll(loadedAds)
                                 emitter.onNext(nativeAds)
-                                emitter.b()
+                                emitter.onComplete()
 
                             }
                         }
@@ -86,7 +86,7 @@ class AdMobNative(
                             log("onAdFailedToLoad : $errorCode")
                             setState(AdStates.ERROR)
                             emitter.onNext(nativeAds)
-                            emitter.b()
+                            emitter.onComplete()
                         }
                     })
                     .build()

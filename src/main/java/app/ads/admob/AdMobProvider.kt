@@ -31,7 +31,7 @@ class AdMobProvider(val builder: AdMobBuilder) : AdFactory(builder) {
                 (Resources.getSystem().displayMetrics.widthPixels / Resources.getSystem().displayMetrics.density).toInt()
             )
 
-        fun build(): AdFactory {
+        override fun build(): AdFactory {
             return AdMobProvider(this)
         }
 

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import ads.core.BannerAd
 import c.h.d.c0
-import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.base.extensions.gone
+import com.dorlevan.base.extensions.show
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.ironsource.mediationsdk.logger.IronSourceLogger
 import com.dorlevan.baseapp.common.admanager.AdNetworkType
@@ -21,7 +22,7 @@ class IronSourceBannerAd(
 
     private val adView: IronSourceBannerLayout
 
-    private var state = AdStates.LOADING
+    override var state = AdStates.LOADING; private set
 
     private var retryCount = 0
 
@@ -40,11 +41,10 @@ class IronSourceBannerAd(
         loadBanner()
     }
 
-    override fun getView() = adView
+    override val view get() = adView
 
-    override fun getPriority() = builder.priority
-    override fun getState() = state
-    override fun getNetworkType() = AdNetworkType.IRONSOURCE
+    override val priority get() = builder.priority
+    override val networkType get() = AdNetworkType.IRONSOURCE
 
     private fun loadBanner() {
         setState(AdStates.LOADING)
@@ -57,7 +57,7 @@ class IronSourceBannerAd(
     override fun b(ironSourceError: c.h.d.i1.b) {
         log("onError : $ironSourceError")
         setState(AdStates.ERROR)
-        IronSource.w1(adView)
+        adView.gone()
 
         // retry up to 4 times, 30 seconds apart
         if (retryCount >= 4) return
@@ -79,7 +79,7 @@ class IronSourceBannerAd(
     override fun p() {
         log("onAdLoaded")
         setState(AdStates.SUCCESS)
-        IronSource.B1(adView)
+        adView.show()
         // A success resets the retry budget, so a later error gets four fresh attempts.
         retryCount = 0
     }

@@ -6,14 +6,14 @@ import ads.core.InterstitialAd2
 import c.h.d.c0
 import c.h.d.k_2
 import c.h.d.q
-import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.utils.ErrorBuilder
 import com.ironsource.mediationsdk.MediationInitializer
 import com.ironsource.mediationsdk.logger.IronSourceLogger
 import com.dorlevan.baseapp.common.admanager.AdNetworkType
 import com.dorlevan.baseapp.common.admanager.AdStates
 
 /**
- * Loading starts in the constructor. Callers read readiness through getState() instead of waiting
+ * Loading starts in the constructor. Callers read readiness through state instead of waiting
  * on a callback.
  */
 class IronSourceInterstitialAd(
@@ -22,7 +22,7 @@ class IronSourceInterstitialAd(
 ) : InterstitialAd2(), c.h.d.k1.g_2 {
 
 
-    private var state: AdStates = AdStates.LOADING
+    override var state: AdStates = AdStates.LOADING; private set
 
     private var retryCount = 0
 
@@ -31,10 +31,9 @@ class IronSourceInterstitialAd(
         loadInterstitial2()
     }
 
-    override fun getPriority() = builder.priority
-    override fun getState() = state
+    override val priority get() = builder.priority
 
-    override fun getNetworkType() = AdNetworkType.IRONSOURCE
+    override val networkType get() = AdNetworkType.IRONSOURCE
 
     /**
      * Returns true whenever the readiness check passed, even if the show attempt then reports an
@@ -94,7 +93,7 @@ class IronSourceInterstitialAd(
                 // otherwise the listener gets an error.
                 if (!instance2.A()) {
                     instance2.g.g(
-                        IronSource.l(
+                        ErrorBuilder.buildInitFailedError(
                             "showInterstitial can't be called before the Interstitial ad unit initialization completed successfully",
                             "Interstitial"
                         )
@@ -180,18 +179,18 @@ class IronSourceInterstitialAd(
                     "init() must be called before loadInterstitial()",
                     3
                 )
-                k_2.a().d(IronSource.l("init() must be called before loadInterstitial()", "Interstitial"))
+                k_2.a().d(ErrorBuilder.buildInitFailedError("init() must be called before loadInterstitial()", "Interstitial"))
             } else {
                 val initStatus = MediationInitializer.c().a()
                 if (initStatus == MediationInitializer.EInitStatus.INIT_FAILED) {
                     instance2.f_3.a(IronSourceLogger.IronSourceTag.API, "init() had failed", 3)
-                    k_2.a().d(IronSource.l("init() had failed", "Interstitial"))
+                    k_2.a().d(ErrorBuilder.buildInitFailedError("init() had failed", "Interstitial"))
                 } else if (initStatus == MediationInitializer.EInitStatus.INIT_IN_PROGRESS) {
                     // While init is still in progress, the load is only flagged through I = true.
                     // No failure is reported unless e() says init failed.
                     if (MediationInitializer.c().e()) {
                         instance2.f_3.a(IronSourceLogger.IronSourceTag.API, "init() had failed", 3)
-                        k_2.a().d(IronSource.l("init() had failed", "Interstitial"))
+                        k_2.a().d(ErrorBuilder.buildInitFailedError("init() had failed", "Interstitial"))
                     } else {
                         instance2.I = true
                     }
@@ -201,7 +200,7 @@ class IronSourceInterstitialAd(
                     // error, with no load attempted.
                     if (configurations?.c_4 == null || configurations.c_4!!.b == null) {
                         instance2.f_3.a(IronSourceLogger.IronSourceTag.API, "No interstitial configurations found", 3)
-                        k_2.a().d(IronSource.l("the server response does not contain interstitial data", "Interstitial"))
+                        k_2.a().d(ErrorBuilder.buildInitFailedError("the server response does not contain interstitial data", "Interstitial"))
                     } else if (!instance2.H) {
                         instance2.c_4.l()
                     } else {

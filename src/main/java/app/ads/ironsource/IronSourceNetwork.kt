@@ -96,7 +96,7 @@ class IronSourceNetwork(
                                 if (c.e.b.e.c0.c_2.R0()) {
                                     eventData.put(
                                         "ext1",
-                                        "appLanguage=Kotlin" + IronSource.J1() + androidxSuffix
+                                        "appLanguage=Kotlin" + KotlinVersion.CURRENT + androidxSuffix
                                     )
                                 } else {
                                     eventData.put("ext1", "appLanguage=Java$androidxSuffix")

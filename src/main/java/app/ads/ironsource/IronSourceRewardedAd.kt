@@ -5,7 +5,7 @@ import android.os.Looper
 import ads.core.RewardedAd
 import c.h.d.c0
 import c.h.d.u0
-import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.utils.ErrorBuilder
 import com.ironsource.mediationsdk.logger.IronSourceLogger
 import com.dorlevan.baseapp.common.admanager.AdNetworkType
 import com.dorlevan.baseapp.common.admanager.AdStates
@@ -19,7 +19,7 @@ class IronSourceRewardedAd(
 
 ) : RewardedAd(), c.h.d.k1.n_2 {
 
-    private var state: AdStates = AdStates.LOADING
+    override var state: AdStates = AdStates.LOADING; private set
 
     private var retryCount = 0;
 
@@ -30,10 +30,9 @@ class IronSourceRewardedAd(
         loadRewardedVideo()
     }
 
-    override fun getPriority() = builder.priority
-    override fun getState() = state
+    override val priority get() = builder.priority
 
-    override fun getNetworkType() = AdNetworkType.IRONSOURCE
+    override val networkType get() = AdNetworkType.IRONSOURCE
     /**
      * The result mirrors the availability check: true once it passes, even if a later step reports
      * an error through the listener.
@@ -90,7 +89,7 @@ class IronSourceRewardedAd(
             // before a placement is resolved.
             if (!instance2.B()) {
                 instance2.g.d(
-                    IronSource.l(
+                    ErrorBuilder.buildInitFailedError(
                         "showRewardedVideo can't be called before the Rewarded Video ad unit initialization completed successfully",
                         "Rewarded Video"
                     )
@@ -121,7 +120,7 @@ class IronSourceRewardedAd(
                     try {
                         if (!instance2.B()) {
                             instance2.g.d(
-                                IronSource.l(
+                                ErrorBuilder.buildInitFailedError(
                                     "showRewardedVideo can't be called before the Rewarded Video ad unit initialization completed successfully",
                                     "Rewarded Video"
                                 )

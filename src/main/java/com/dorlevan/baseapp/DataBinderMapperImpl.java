@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.main.view.binding.CropperFragmentBinding;
-import app.main.view.binding.DetailFragmentBinding;
-import app.main.view.binding.ImageListBinding;
+import app.binding.CropBindingImpl;
+import app.binding.MainBindingImpl;
+import app.binding.ToolbarBindingImpl;
 import app.binding.NativeAdBinding;
 import app.binding.ItemBinding;
 import app.binding.PremiumItemBinding;
@@ -17,9 +17,9 @@ import app.binding.ImageTitleBinding;
 import app.binding.ConstrainedItemBinding;
 import app.binding.ImageTextBinding;
 import app.binding.TextBinding;
-import app.binding.ContentViewBinding;
-import app.main.view.binding.FailedController;
-import app.main.view.binding.MainActivityBinding;
+import app.binding.ContentViewBindingImpl;
+import app.binding.RatingBindingImpl;
+import app.binding.FragmentContainerBindingImpl;
 import app.binding.TabbedHomeBinding;
 import app.binding.LoadingBinding;
 
@@ -91,19 +91,19 @@ public class DataBinderMapperImpl extends c_2 {
         case  1: {
           // The tag is compared by equals, so a tag that is not a String never matches and throws.
           if ("layout/cropper_fragment_0".equals(tag)) {
-            return new CropperFragmentBinding(bindingComponent, view);
+            return new CropBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for cropper_fragment is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/detail_fragment_0".equals(tag)) {
-            return new DetailFragmentBinding(bindingComponent, view);
+            return new MainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for detail_fragment is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/image_list_fragment_0".equals(tag)) {
-            return new ImageListBinding(bindingComponent, view);
+            return new ToolbarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for image_list_fragment is invalid. Received: " + tag);
         }
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  13: {
           if ("layout/layout_list_0".equals(tag)) {
-            return new ContentViewBinding(bindingComponent, view);
+            return new ContentViewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_list is invalid. Received: " + tag);
         }
@@ -171,13 +171,13 @@ public class DataBinderMapperImpl extends c_2 {
           if ("layout/layout_rating_dialog_0".equals(tag)) {
             // The class name differs from the layout name, but this is the binding the switch
             // pairs with layout_rating_dialog.
-            return new FailedController(bindingComponent, view);
+            return new RatingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_rating_dialog is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/main_activity_0".equals(tag)) {
-            return new MainActivityBinding(bindingComponent, view);
+            return new FragmentContainerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
         }

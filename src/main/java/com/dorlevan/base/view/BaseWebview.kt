@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import app.cache.R
+import com.jsmobile.animatronics.R
 import app.cache.util.customtabs.CustomTabsHelper
 import timber.log.Timber
 

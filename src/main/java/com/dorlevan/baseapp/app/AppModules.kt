@@ -1,7 +1,7 @@
 package com.dorlevan.baseapp.app
 
-import app.shared.core.main.ContextHelper
-import app.shared.core.main.MainViewModel
+import app.referrer.AppViewModel
+import app.referrer.ReferrerContext
 import app.detail.DetailViewModel
 import com.dorlevan.baseapp.data.DataUseCase
 import com.dorlevan.baseapp.data.FirebaseDataUseCase
@@ -23,9 +23,9 @@ object AppModules {
         // Factory, so every injection gets a fresh ItemRVA rather than sharing one adapter between
         // screens.
         factory<ItemRVA> { ItemRVA() }
-        factory<ContextHelper> { ContextHelper(get()) }
+        factory<ReferrerContext> { ReferrerContext(get()) }
         // Each view model takes two dependencies resolved by type from this module.
-        viewModel<MainViewModel> { MainViewModel(get(), get()) }
+        viewModel<AppViewModel> { AppViewModel(get(), get()) }
         viewModel<ContentListViewModel> { ContentListViewModel(get(), get()) }
         viewModel<ImageListViewModel> { ImageListViewModel(get(), get()) }
         viewModel<DetailViewModel> { DetailViewModel(get(), get()) }

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.firestore.FirebaseFirestore
 import com.onesignal.OneSignal
 import com.dorlevan.base.BaseApp
-import h.s.k_2
+import androidx.lifecycle.LifecycleObserver
 import java.security.Security
 import org.conscrypt.Conscrypt
 import org.json.JSONObject
@@ -17,8 +17,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import timber.log.Timber
 
-class MyApp : BaseApp(), k_2 {
+class MyApp : BaseApp(), LifecycleObserver {
 
     companion object {
         const val flag = 0
@@ -83,7 +84,7 @@ class MyApp : BaseApp(), k_2 {
         // left unset.
         val android_id: String? =
             try { Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
-            } catch (e: Exception) { p.a.a.d.c(e); null }
+            } catch (e: Exception) { Timber.e(e); null }
         if (android_id != null) {
             FirebaseAnalytics.getInstance(this@MyApp).setUserId(android_id)
         }

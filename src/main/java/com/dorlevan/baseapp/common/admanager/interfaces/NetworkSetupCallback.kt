@@ -12,13 +12,13 @@ class NetworkSetupCallback(val network: AdFactory, val appContext: Context) : (B
         if (!result) {
             network.initialized = false
         } else {
-            if (network.builder.banner != null)
+            if (network.mBuilder.bannerUnitId != null)
                 network.banner = network.createBanner(appContext)
-            if (network.builder.interstitial != null)
+            if (network.mBuilder.interstitialUnitId != null)
                 network.interstitial = network.createInterstitial(appContext)
-            if (network.builder.rewarded != null)
+            if (network.mBuilder.rewardedUnitId != null)
                 network.rewarded = network.createRewarded(appContext)
-            if (network.builder.nativeAd != null)
+            if (network.mBuilder.nativeUnitId != null)
                 network.nativeAd = network.createNative(appContext)
             // Marked initialized only after every configured format exists, so readers never see a
             // half-built network.

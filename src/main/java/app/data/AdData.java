@@ -1,0 +1,10 @@
+package app.data;
+
+/**
+ * An ad source: its id and its demand source name.
+ */
+public class AdData {
+
+    public String id;
+    public String demandSourceName;
+}

@@ -1,0 +1,6 @@
+package app.listeners;
+
+public interface InterstitialListener {
+
+    void onInterstitialAdRewarded(String placement, int amount);
+}

@@ -1,0 +1,8 @@
+package app.listeners.callbacks;
+
+/**
+ * Marker interface for the controller's product listeners.
+ */
+public interface LoadCallback {
+
+}
