@@ -286,7 +286,7 @@ object AdSlotManager {
         }
         config = cfg
         cfg.items.forEach { it.initialize(activity, NetworkSetupCallback(it, activity)) }
-        Timer().schedule(LoadCompletionTask({ cfg.onLoaded?.invoke() }, cfg), 0, 200)
+        Timer(true).schedule(LoadCompletionTask({ cfg.onLoaded?.invoke() }, cfg), 0, 200)
     }
 
     private fun builderOf(network: AppConfig.AdNetwork): AdBuilder? {

@@ -61,9 +61,10 @@ public class NativeAdBinding extends NativeAdBindingBase {
   }
 
   /**
-   * The ad is accepted but not bound, so calling this changes no view.
+   * Hands the wrapped native ad to the template view, which shows itself only while it has one.
    */
   @Override
   public void setAd(AdmobNativeAd ad) {
+    templateView.setNativeAd(ad != null ? ad.getNativeAd() : null);
   }
 }

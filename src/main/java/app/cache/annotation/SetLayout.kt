@@ -6,6 +6,6 @@ package app.cache.annotation
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS)
 annotation class SetLayout(
-    val screenName : String = "",
-    val value: Int
+    val value: Int,
+    val screenName : String = ""
 )

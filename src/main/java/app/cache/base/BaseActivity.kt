@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.cache.R
+import com.jsmobile.animatronics.R
 import app.cache.annotation.EnterAnim
 import app.cache.annotation.ExitAnim
 import app.cache.annotation.SetLayout

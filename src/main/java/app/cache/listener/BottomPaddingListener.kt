@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
  */
 class BottomPaddingListener(private val view: View, private val bottomPadding:Int) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
-        view.setPadding(view.paddingLeft,view.paddingTop,view.paddingRight,insets.b()+bottomPadding)
+        view.setPadding(view.paddingLeft,view.paddingTop,view.paddingRight,insets.systemWindowInsetBottom+bottomPadding)
         return insets
     }
 }

@@ -13,7 +13,7 @@ class DiffTask<T : ListItem>(private val adapter: BaseListAdapter<T>, private va
      */
     override fun doInBackground(vararg voids: Void?): DiffUtil.DiffResult {
         return DiffUtil.calculateDiff(
-            app.cache.recycler.DiffCallback(
+            adapter.DiffCallback(
                 adapter.items,
                 newItems
             )

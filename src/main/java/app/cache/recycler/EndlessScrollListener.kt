@@ -28,7 +28,7 @@ abstract class EndlessScrollListener(
         // Assumes the adapter is a BaseListAdapter; any other adapter throws ClassCastException.
         val isFooterAdapter = (recyclerView.adapter as BaseListAdapter<*>).hasFooter()
 
-        var totalItemCount = layoutManager.J()
+        var totalItemCount = layoutManager.itemCount
         // The footer is not a data item, so it is left out of the count that triggers loading.
         if (isFooterAdapter) totalItemCount--
 
@@ -41,10 +41,10 @@ abstract class EndlessScrollListener(
                 lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions)
             }
             is GridLayoutManager -> {
-                lastVisibleItemPosition = layoutManager.n1()
+                lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             }
             is LinearLayoutManager -> {
-                lastVisibleItemPosition = layoutManager.n1()
+                lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             }
         }
 
@@ -110,9 +110,9 @@ abstract class EndlessScrollListener(
      */
     init {
         if (layoutManager is GridLayoutManager) {
-            visibleThreshold *= layoutManager.H
+            visibleThreshold *= layoutManager.spanCount
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            visibleThreshold *= layoutManager.r
+            visibleThreshold *= layoutManager.spanCount
         }
         currentPage = startingPageIndex
     }

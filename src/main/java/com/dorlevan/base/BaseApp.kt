@@ -3,14 +3,16 @@ package com.dorlevan.base
 import android.content.Context
 import app.cache.ErrorLogger
 import app.cache.startup.StartupInitializer
-import h.b.k.m_2
-import h.w.b
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.multidex.MultiDexApplication
+import io.reactivex.plugins.RxJavaPlugins
+import timber.log.Timber
 
-abstract class BaseApp : b() {
+abstract class BaseApp : MultiDexApplication() {
 
     companion object {
-        private lateinit var context: Context
-        val AppContext: Context
+        lateinit var context: Context
+        val appContext: Context
             get() = context
     }
 
@@ -20,8 +22,8 @@ abstract class BaseApp : b() {
         // unset.
         context = this
 
-        m_2.u(true)
-        h.v.b.a.t0.a.v(ErrorLogger(p.a.a::w))
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        RxJavaPlugins.setErrorHandler(ErrorLogger(Timber::w))
         // the instance is not kept; creating it does the setup
         StartupInitializer()
     }

@@ -1,8 +1,10 @@
 package com.dorlevan.base
 
-import c.c.a.p.a
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Declares no members of its own; everything comes from the superclass.
  */
-class BaseGlideApp : a()
+@GlideModule
+class BaseGlideApp : AppGlideModule()

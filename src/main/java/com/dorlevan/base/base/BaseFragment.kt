@@ -38,15 +38,15 @@ abstract class BaseFragment : Fragment() {
         return binding as T
     }
 
-    override fun S(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         // Inflated with attachToRoot false so the framework attaches the returned view itself.
         binding = DataBindingUtil.inflate(inflater, layoutAnnotation!!.value, group, false)
-        return binding.d
+        return binding.root
     }
 
-    override fun B0(z: Boolean) {
-        super.B0(z)
-        if (z && a_4 >= 7 && H) {
+    override fun setUserVisibleHint(z: Boolean) {
+        super.setUserVisibleHint(z)
+        if (z && isResumed && userVisibleHint) {
             if (screenName != null) {
                 screenName!!.length
             }
@@ -60,9 +60,9 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    override fun e0() {
-        this.D = true
-        if (this.H) {
+    override fun onResume() {
+        super.onResume()
+        if (this.userVisibleHint) {
             if (this.screenName != null) {
                 this.screenName!!.length
             }

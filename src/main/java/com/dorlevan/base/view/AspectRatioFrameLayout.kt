@@ -3,7 +3,7 @@ package com.dorlevan.base.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.cache.R
+import com.jsmobile.animatronics.R
 
 class AspectRatioFrameLayout : FrameLayout {
 

@@ -3,7 +3,7 @@ package com.dorlevan.base.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.cache.R
+import com.jsmobile.animatronics.R
 
 class AspectRatioImageView : AppCompatImageView {
 

@@ -5,8 +5,9 @@ import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.AttributeSet
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatEditText
-import app.cache.R
+import com.jsmobile.animatronics.R
 
 class BaseEditText : AppCompatEditText {
 
@@ -31,12 +32,12 @@ class BaseEditText : AppCompatEditText {
             // Below Lollipop, TypedArray.getDrawable can fail on vector drawables, so the resource
             // id is loaded through a helper instead.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> typedArray.getDrawable(index)
-            else -> typedArray.getResourceId(index, -1).takeIf { it != -1 }?.let { resourceId -> h.b.l.a.a.b(context, resourceId) }
+            else -> typedArray.getResourceId(index, -1).takeIf { it != -1 }?.let { resourceId -> AppCompatResources.getDrawable(context, resourceId) }
         }
     }
 
     fun setDrawableLeft(resId: Int) {
-        val drawableLeft = h.b.l.a.a.b(context, resId)
+        val drawableLeft = AppCompatResources.getDrawable(context, resId)
         setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null)
         // The relative call runs last, so it decides the start drawable in right-to-left layouts.
         setCompoundDrawablesRelative(drawableLeft, null, null, null)

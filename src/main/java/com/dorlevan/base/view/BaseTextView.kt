@@ -7,7 +7,7 @@ import android.os.Build
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
-import app.cache.R
+import com.jsmobile.animatronics.R
 
 class BaseTextView : AppCompatTextView {
     constructor(context: Context) : this(context, null)

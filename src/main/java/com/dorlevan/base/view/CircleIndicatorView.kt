@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.cache.R
+import com.jsmobile.animatronics.R
 
 class CircleIndicatorView : View {
 

@@ -9,11 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cache.AnimationIds
-import app.cache.base.R
+import com.jsmobile.animatronics.R
 import app.cache.recycler.BaseListAdapter
 import app.cache.recycler.DiffTask
 import app.cache.recycler.EndlessScrollListener
 import app.cache.recycler.ListItem
+import timber.log.Timber
 
 /**
  * Switches between content, loading, empty and error children of a ViewAnimator. Each child is
@@ -53,7 +54,7 @@ class ContentView @JvmOverloads constructor(
 
     private var errorView: View? = null
 
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     private var paginationFinished: Boolean = false
 
@@ -250,7 +251,7 @@ class ContentView @JvmOverloads constructor(
      * Only clears the rows and stops refreshing; the displayed state is not changed to ERROR here.
      */
     fun setError(e: Throwable? = null) {
-        p.a.a.d.g(e)
+        Timber.e(e)
         getAdapter()?.clearItems()
         if (swipeRefreshLayout?.isRefreshing == true) swipeRefreshLayout?.isRefreshing = false
     }
@@ -262,7 +263,7 @@ class ContentView @JvmOverloads constructor(
         // Posted to the content view's queue, so the adapter is not changed while the RecyclerView
         // may be in a layout pass. This does nothing until a content view exists.
         contentView?.post {
-            getAdapter()?.onLoadingStateChanged(loading)
+            getAdapter()?.onLoading(loading)
         }
     }
 

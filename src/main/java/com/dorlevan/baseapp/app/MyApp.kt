@@ -65,7 +65,8 @@ class MyApp : BaseApp(), LifecycleObserver {
         // start modules here
         startKoin {
             // Koin has to start before any component asks for an injected dependency.
-            androidLogger(Level.DEBUG)
+            // Below ERROR, Koin times module loading through a kotlin.time call the current stdlib lacks.
+            androidLogger(Level.ERROR)
             androidContext(this@MyApp)
             modules(AppModules.modules)
         }

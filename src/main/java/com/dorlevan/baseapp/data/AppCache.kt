@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dorlevan.base.BaseApp
 import com.dorlevan.baseapp.data.model.Item
-import p.a.a
+import timber.log.Timber
 import java.util.Date
 
 /**
@@ -40,7 +40,7 @@ object AppCache {
                     }.type
                     result = gson.fromJson(json, type)
                 } catch (e: Exception) {
-                    a.d.c(e)
+                    Timber.e(e)
                 }
 
                 // A null result covers both a missing key and a parse failure, so both default to
@@ -63,7 +63,7 @@ object AppCache {
                             Gson().toJson(resetDb)
                     )?.apply()
                 } catch (e: Exception) {
-                    a.d.c(e)
+                    Timber.e(e)
                 }
 
             }
@@ -95,7 +95,7 @@ object AppCache {
                     }.type
                     result = gson.fromJson(json, type)
                 } catch (e: Exception) {
-                    a.d.c(e)
+                    Timber.e(e)
                 }
 
                 // A missing key and a parse failure both fall back to 0.
@@ -115,7 +115,7 @@ object AppCache {
                             Gson().toJson(rateCount)
                     )?.apply()
                 } catch (e: Exception) {
-                    a.d.c(e)
+                    Timber.e(e)
                 }
 
             }
@@ -140,7 +140,7 @@ object AppCache {
                     }.type
                     result = gson.fromJson(json, type)
                 } catch (e: Exception) {
-                    a.d.c(e)
+                    Timber.e(e)
                 }
 
                 // The cached list is the same instance callers mutate; changes reach storage only
@@ -163,7 +163,7 @@ object AppCache {
                             Gson().toJson(favorites)
                     )?.apply()
                 } catch (e: Exception) {
-                    a.d.c(e)
+                    Timber.e(e)
                 }
             }
             field = favorites
@@ -186,7 +186,7 @@ object AppCache {
                     }.type
                     result = gson.fromJson(json, type)
                 } catch (e: Exception) {
-                    a.d.c(e)
+                    Timber.e(e)
                 }
 
                 field = result as MutableList<Item>? ?: mutableListOf()
@@ -203,7 +203,7 @@ object AppCache {
                     sharedPreferences?.edit()
                             ?.putString(KEY_WATCHED, Gson().toJson(watchedItems))?.apply()
                 } catch (e: Exception) {
-                    a.d.c(e)
+                    Timber.e(e)
                 }
 
             }
@@ -240,7 +240,7 @@ object AppCache {
                 }.type
             result = gson.fromJson(json, type)
         } catch (e: Exception) {
-            a.d.c(e)
+            Timber.e(e)
         }
 
         // Returns null when nothing was stored or parsing failed; this value is never cached.
@@ -256,7 +256,7 @@ object AppCache {
                         BaseApp.context.getSharedPreferences("prefStorageUtil", Context.MODE_PRIVATE)
                 sharedPreferences?.edit()?.putString(KEY_TIMESTAMP + postfix, Gson().toJson(timeStamp))?.apply()
             } catch (e: Exception) {
-                a.d.c(e)
+                Timber.e(e)
             }
 
         }

@@ -17,7 +17,7 @@ class DataUseCase(
     private val memoryCache = HashMap<String, List<Item>>()
 
     suspend fun getApp(): AppConfig? {
-        val connectivityManager = MyApp.getAppContext()
+        val connectivityManager = MyApp.appContext
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         // When offline, this returns null without calling the wrapped use case.

@@ -23,7 +23,7 @@ abstract class BaseFragmentNavigation : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         // After the first creation the existing root view is reused
         if (!isViewInflated) {
-            return binding.root
+            return getBinding<androidx.databinding.ViewDataBinding>().root
         }
         isViewInflated = false
 

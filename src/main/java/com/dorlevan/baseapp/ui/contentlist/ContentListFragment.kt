@@ -5,6 +5,11 @@ import app.binding.ContentViewBinding
 import app.referrer.AppViewModel
 import app.cache.annotation.SetLayout
 import com.jsmobile.animatronics.R
+import com.dorlevan.base.extensions.dpToPx
+import com.dorlevan.base.extensions.observe
+import com.dorlevan.base.extensions.setup
+import com.dorlevan.base.extensions.verticalGrid
+import com.dorlevan.base.extensions.withArgs
 import com.dorlevan.baseapp.common.base.BaseFragmentNavigation
 import com.dorlevan.baseapp.data.model.Item
 import com.dorlevan.baseapp.ui.ItemRVA
@@ -22,14 +27,14 @@ class ContentListFragment : BaseFragmentNavigation() {
     lateinit var binding: ContentViewBinding
 
     override fun onNavigationReady() {
-        binding = viewBinding as ContentViewBinding
+        binding = getBinding() as ContentViewBinding
 
         viewModel.pageType = arguments?.getSerializable("intent_type") as? PageType
         // Clearing the arguments means a recreated fragment finds no page type, so pageType falls
         // back to null and is treated like FAVORITE.
         arguments?.clear()
 
-        binding.recyclerView.addBottomNavigationSpacing(dpToPx(100))
+        binding.recyclerView.setup(dpToPx(100))
         // Category and collection pages use two columns; all other page types, including a null
         // type, use three.
         val spanCount = if (viewModel.pageType == PageType.CATEGORY || viewModel.pageType == PageType.COLLECTION) {
@@ -37,9 +42,11 @@ class ContentListFragment : BaseFragmentNavigation() {
         } else {
             3
         }
-        binding.recyclerView.addAutoDivider(spanCount)
+        binding.recyclerView.verticalGrid(spanCount)
 
         adapter.navController = navController
+        adapter.categoryName = viewModel.getPageParams().first
+        adapter.categoryId = viewModel.getPageParams().second
         adapter.apply {
             footerVisible = false
             updateFooter(true)
@@ -63,9 +70,10 @@ class ContentListFragment : BaseFragmentNavigation() {
                 }
             }
         }
-        // A new observer on booleanLiveData is registered each time items emits, so after several
-        // loads one true value triggers several ad reloads.
+        // The observer on booleanLiveData is registered again each time items emits, after the
+        // previous one is removed, so one true value triggers one ad reload.
         observe(viewModel.items) {
+            sharedViewModel.booleanLiveData.removeObservers(this)
             // Refresh the ad slots whenever the shared flag reports true
             observe(sharedViewModel.booleanLiveData) {
                 if (it == true) {

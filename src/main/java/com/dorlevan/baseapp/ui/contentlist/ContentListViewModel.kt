@@ -17,17 +17,16 @@ class ContentListViewModel(
 
     var pageType: PageType? = null
     val items = MutableLiveData<ArrayList<ListItem>>()
-    override fun onLoad(contentView: ContentView, page: Int, pageSize: Int) {
+    override fun onPageRequested(contentView: ContentView, page: Int, pageSize: Int) {
         viewModelScope.launch {
             try {
                 val (appName, categoryId) = getPageParams()
-                // The cast fails if getItems returns a list that is not an ArrayList; the catch
-                // below reports it through setError.
-                val items = dbDataUseCase.getItems(appName, categoryId) as ArrayList<ListItem>
+                // A copy, so shuffling never reorders the list held in the memory cache.
+                val items = ArrayList<ListItem>(dbDataUseCase.getItems(appName, categoryId))
                 if (pageType == PageType.RANDOM) {
                     items.shuffle()
                 }
-                this@ContentListViewModel.items.i(items)
+                this@ContentListViewModel.items.value = items
                 contentView.setItems(items, false)
                 // Everything arrives in one call, so pagination ends after the first page whatever
                 // page or pageSize say.

@@ -6,6 +6,7 @@ import app.cache.annotation.SetLayout
 import com.dorlevan.base.extensions.dpToPx
 import com.dorlevan.base.extensions.setup
 import com.dorlevan.base.extensions.verticalGrid
+import com.dorlevan.base.extensions.withArgs
 import com.dorlevan.baseapp.common.base.BaseFragmentNavigation
 import com.dorlevan.baseapp.data.AppCache
 import com.dorlevan.baseapp.data.DataSource
@@ -31,15 +32,15 @@ class FavoritesFragment : BaseFragmentNavigation() {
      */
     override fun onNavigationReady() {
         //binding nesnesini al
-        binding = dataBinding as ContentViewBinding;
+        binding = getBinding() as ContentViewBinding;
 
-        binding.recyclerview.setup(dpToPx(100))
-        binding.recyclerview.verticalGrid(3)
+        binding.recyclerView.setup(dpToPx(100))
+        binding.recyclerView.verticalGrid(3)
         itemAdapter.navController = navController
         // Favorites come from shared preferences rather than a remote source, unlike the image
         // list screen.
         itemAdapter.dataSource = DataSource.SHARED_PREFERENCES
-        binding.recyclerview.adapter = itemAdapter
+        binding.recyclerView.adapter = itemAdapter
     }
 
 
@@ -50,6 +51,10 @@ class FavoritesFragment : BaseFragmentNavigation() {
         super.onResume()
         //AppCache sınıfının favorites değişkenini stateView'e ver
         AppCache.favorites?.let { binding.stateView.setItems(it, true) }
+    }
+
+    companion object {
+        fun newInstance() = FavoritesFragment().withArgs(FavoritesFragmentNewInstanceBundle)
     }
 
 }

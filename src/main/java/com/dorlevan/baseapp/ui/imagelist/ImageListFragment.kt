@@ -35,12 +35,12 @@ class ImageListFragment : BaseFragmentNavigation() {
 
     override fun onNavigationReady() {
         //binding nesnesini al
-        binding = dataBinding as ImageListFragmentBinding
-        binding.banner.setupAdSlot()
-        binding.content.recyclerview.setup(dpToPx(100))
+        binding = getBinding() as ImageListFragmentBinding
+        binding.container.setupAdSlot()
+        binding.includedLayout.recyclerView.setup(dpToPx(100))
         //argümanlardan tagName değerini al ve argümanları temizle
         arguments?.let {
-            viewModel.tagName = ImageListFragmentArgs.fromBundle(it).tagName
+            viewModel.tagName = ImageListFragmentArgs.fromBundle(it).tagName ?: ""
             // Arguments are cleared after reading, so tagName is taken from them only once and
             // later calls keep the value held by the ViewModel.
             it.clear()
@@ -49,16 +49,16 @@ class ImageListFragment : BaseFragmentNavigation() {
         //imagelistFragmenttaki title kısmı
         binding.toolbarTitle.text = viewModel.tagName
         itemAdapter.navController = navController
-        // The adapter title and starting position come from the same tag, so the value must be
-        // read before this point.
-        itemAdapter.title = viewModel.tagName
-        itemAdapter.position = 0
+        // The adapter's tag and type are those of the list loaded, so the tag must be read before
+        // this point.
+        itemAdapter.categoryName = viewModel.tagName
+        itemAdapter.categoryId = 0
 
-        binding.content.recyclerview.verticalGrid(3)
-        binding.content.recyclerview.adapter = itemAdapter
+        binding.includedLayout.recyclerView.verticalGrid(3)
+        binding.includedLayout.recyclerView.adapter = itemAdapter
         // The ViewModel loads pages, so tagName must already be set when the first load starts.
-        binding.content.stateView.setPaginationListener(viewModel)
-        binding.backButton.setOnClickListener {
+        binding.includedLayout.stateView.setPaginationListener(viewModel)
+        binding.toolbarButton.setOnClickListener {
             // The back button goes through the activity and does nothing once the fragment is
             // detached.
             activity?.onBackPressed()
@@ -72,6 +72,6 @@ class ImageListFragment : BaseFragmentNavigation() {
 
         // The native ad is shown again on each resume, after the banner slot was set up in
         // onNavigationReady.
-        AdSlotManager.showNativeAd(binding.banner)
+        AdSlotManager.showNativeAd(binding.container)
     }
 }

@@ -24,7 +24,7 @@ class ImageListViewModel(application: Application, private val dbDataUseCase: Da
      * The page argument is ignored and page 0 is always loaded; paginationFinished is then set, so
      * only one load happens.
      */
-    override fun onLoad(contentView: ContentView, page: Int, pageSize: Int) {
+    override fun onPageRequested(contentView: ContentView, page: Int, pageSize: Int) {
         viewModelScope.launch {
             try {
                 val items =
@@ -33,7 +33,7 @@ class ImageListViewModel(application: Application, private val dbDataUseCase: Da
                 // loading is reported to the view as an error.
                 AdSlotManager.loadAds(items, false, false) {
                     contentView.setItems(it, false)
-                    contentView.paginationFinished = true
+                    contentView.setPaginationFinished(true)
                 }
             } catch (e: Exception) {
                 contentView.setError(e)

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import ads.manager.AdSlotManager
 import app.analytics.AnalyticsHolder
-import core.app.client.binding.ControllerDelegate
+import app.binding.RatingBinding
 import app.binding.HomeBindingBase
 import app.cache.StringIds
 import app.cache.annotation.SetLayout
@@ -21,7 +21,11 @@ import app.referrer.AppViewModel
 import app.referrer.FragmentListAdapter
 import com.google.android.material.tabs.TabLayout
 import com.hsalf.smilerating.SmileRating
-import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.base.extensions.createDynamicLink
+import com.dorlevan.base.extensions.gone
+import com.dorlevan.base.extensions.observe
+import com.dorlevan.base.extensions.setupAdSlot
+import com.dorlevan.base.extensions.show
 import com.jsmobile.animatronics.R
 import com.dorlevan.base.BaseApp
 import com.dorlevan.baseapp.common.base.BaseFragmentNavigation
@@ -31,6 +35,7 @@ import com.dorlevan.baseapp.ui.contentlist.ContentListFragment
 import com.dorlevan.baseapp.ui.contentlist.PageType
 import com.dorlevan.baseapp.ui.favorites.FavoritesFragment
 import kotlin.system.exitProcess
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 @SetLayout(R.layout.main_fragment)
@@ -47,10 +52,10 @@ class MainFragment: BaseFragmentNavigation() {
     override fun onNavigationReady() {
         activity?.window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.colorContentBackground)))
 
-        binding = dataBinding as HomeBindingBase
+        binding = getBinding() as HomeBindingBase
 
-        IronSource.t1(binding.banner, 0, 1)
-        IronSource.c1(this, mainViewModel.booleanLiveData){
+        binding.banner.setupAdSlot()
+        observe(mainViewModel.booleanLiveData){
             if(it == true){
                 AdSlotManager.showNativeAd(binding.banner)
             }
@@ -94,34 +99,34 @@ class MainFragment: BaseFragmentNavigation() {
             }
         }
 
-        binding.toolbar.setOnClickListener(ActionClickListener(0, this))
+        binding.retry.setOnClickListener(ActionClickListener(0, this))
 
         // With no tabs the tab strip and content are hidden and the error view is shown; with a
         // single tab only the strip is hidden, because one tab needs no switcher.
         when (fragmentList.size) {
             0 -> {
-                IronSource.w1(binding.tabs)
-                IronSource.w1(binding.content)
-                IronSource.B1(binding.error)
+                binding.tabs.gone()
+                binding.content.gone()
+                binding.error.show()
             }
             1 -> {
-                IronSource.w1(binding.tabs)
+                binding.tabs.gone()
             }
         }
 
-        val connectivityManager = BaseApp.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = BaseApp.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         // A null network info means no active network, so it counts the same as a network that is
         // neither connected nor connecting.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting) {
             binding.ivError.setImageResource(R.drawable.baseline_wifi_off_white_24dp)
             binding.tvError.text = "No internet connection!"
-            IronSource.w1(binding.tabs)
-            IronSource.w1(binding.content)
-            IronSource.B1(binding.error)
+            binding.tabs.gone()
+            binding.content.gone()
+            binding.error.show()
         }
 
-        AppCache.haveFavoritesTab = tabs?.contains(PageType.FAVORITE.toString()) ?: false
+        AppCache.isHaveFavoritesTab = tabs?.contains(PageType.FAVORITE.toString()) ?: false
 
         val fragmentListAdapter = FragmentListAdapter(childFragmentManager, fragmentList)
 
@@ -150,7 +155,7 @@ class MainFragment: BaseFragmentNavigation() {
                 showRateDialog()
             }
         } catch (ex: Exception) {
-            p.a.a.d.c(ex)
+            Timber.e(ex)
         }
 
     }
@@ -158,7 +163,7 @@ class MainFragment: BaseFragmentNavigation() {
     fun showRateDialog() {
         context?.let { context ->
             val factory = LayoutInflater.from(context)
-            val dialogBinding = ControllerDelegate.inflate(factory)
+            val dialogBinding = RatingBinding.inflate(factory)
 
             val alertDialog = AlertDialog.Builder(context).apply {
                 setView(dialogBinding.root)
@@ -221,7 +226,7 @@ class MainFragment: BaseFragmentNavigation() {
     ) : View.OnClickListener {
         override fun onClick(view: View) {
             when (action) {
-                // Action codes: 0 restarts from the toolbar, 1 shares and 2 rates, as set in
+                // Action codes: 0 restarts from the error view's retry, 1 shares and 2 rates, as set in
                 // onNavigationReady.
                 0 -> {
                     // Restart the app from the main screen
@@ -233,8 +238,8 @@ class MainFragment: BaseFragmentNavigation() {
                     exitProcess(2)
                 }
                 1 -> {
-                    val shareLink = IronSource.m0("https://play.google.com/store/apps/details?id=".plus("com.example.app"),
-                        "com.example.app","share_app", null, null, null, 56)
+                    val shareLink = createDynamicLink("https://play.google.com/store/apps/details?id=".plus("com.example.app"),
+                        "com.example.app","share_app")
                     val context = owner.context
                     val shareSub = owner.getString(R.string.app_name)
                     val shareBody = owner.getString(R.string.app_name)+ "\n\nDownload Now!\n\n"+shareLink
@@ -256,10 +261,10 @@ class MainFragment: BaseFragmentNavigation() {
                     context?.let { nonNullContext ->
                         try {
                             val url = "market://details?id=".plus("com.example.app")
-                            nonNullContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(IronSource.l0(url, "com.example.app", "rate_app", null, null, null))))
+                            nonNullContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(createDynamicLink(url, "com.example.app", "rate_app", null, null, null))))
                         } catch (e: Throwable) {
                             val url = "https://play.google.com/store/apps/details?id=".plus("com.example.app")
-                            nonNullContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(IronSource.l0(url, "com.example.app", "rate_app", null, null, null))))
+                            nonNullContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(createDynamicLink(url, "com.example.app", "rate_app", null, null, null))))
                         }
                     }
                 }
