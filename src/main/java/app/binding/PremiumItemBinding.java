@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
@@ -15,7 +14,8 @@ import app.ads.AppConfig;
 import app.cache.AppRequestBuilder;
 import app.cache.AppRequestManager;
 import app.image.ImageLoaderKt;
-import com.ironsource.mediationsdk.IronSource;
+import com.dorlevan.base.extensions.ExtensionsKt;
+import com.dorlevan.base.extensions.GlideApp;
 import com.dorlevan.baseapp.data.AppCache;
 import com.dorlevan.baseapp.data.model.Item;
 
@@ -103,10 +103,10 @@ public class PremiumItemBinding extends PremiumItemBindingBase {
           if (ImageLoaderKt.isContextAlive(context)) {
             // spinner shown as placeholder while the image loads
             CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
-            float strokeWidth = IronSource.S(5);
+            float strokeWidth = ExtensionsKt.dpToPx(5);
             progressDrawable.setStrokeWidth(strokeWidth);
             progressDrawable.invalidateSelf();
-            float centerRadius = IronSource.S(20);
+            float centerRadius = ExtensionsKt.dpToPx(20);
             progressDrawable.setCenterRadius(centerRadius);
             progressDrawable.invalidateSelf();
             // A single color entry -1, which as an ARGB int is opaque white, is used for the
@@ -125,12 +125,12 @@ public class PremiumItemBinding extends PremiumItemBindingBase {
                 && cache.getAccessToken() != null) {
               headers.addHeader("Authorization", "Bearer " + cache.getAccessToken());
             }
-            AppRequestManager requestManager = (AppRequestManager) Glide.with(context);
+            AppRequestManager requestManager = GlideApp.with(context);
             // The url and headers are combined so the request carries the authorization header
             // when set.
             GlideUrl imageRequestUrl = new GlideUrl(itemImageUrl, headers.build());
             ((AppRequestBuilder) requestManager.asDrawable().load(imageRequestUrl)).placeholder(progressDrawable)
-                .thumbnail((AppRequestBuilder) ((AppRequestManager) Glide.with(context)).asDrawable().load(itemThumbUrl))
+                .thumbnail((AppRequestBuilder) GlideApp.with(context).asDrawable().load(itemThumbUrl))
                 .into(this.image);
           }
       }

@@ -1,65 +1,65 @@
 package app.cache;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-import c.c.a.c_2;
-import c.c.a.h_2;
-import c.c.a.i_2;
-import c.c.a.o.l_2;
-import c.c.a.o.q;
-import c.c.a.r.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out AppRequestBuilder instances and keeps its options as
  * AppRequestOptions.
  */
-public class AppRequestManager extends i_2 {
-    public AppRequestManager(@NonNull c_2 glide, @NonNull l_2 lifecycle, @NonNull q treeNode, @NonNull Context context) {
+public class AppRequestManager extends RequestManager {
+    public AppRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
     @Override
-    public h_2 a(@NonNull Class resourceClass) {
-        // Every resource class goes through here, which is why the casts in e(), g() and
+    public <ResourceType> AppRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // Every resource class goes through here, which is why the casts in asBitmap(), asDrawable() and
         // asDrawableBuilder() hold.
-        return new AppRequestBuilder<>(a_4, this, resourceClass, b);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public h_2 e() {
-        return (AppRequestBuilder) super.e();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public h_2 g() {
-        return (AppRequestBuilder) super.g();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public void o(@NonNull f requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Options of the app type are used as given; anything else is copied into a new
         // AppRequestOptions first, so later casts to that type do not fail.
         if (requestOptions instanceof AppRequestOptions) {
-            super.o(requestOptions);
+            super.setRequestOptions(requestOptions);
 
         } else {
-            super.o(new AppRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(requestOptions));
         }
     }
 
     @NonNull
     @CheckResult
     public AppRequestBuilder<Drawable> asDrawableBuilder() {
-        // Same call as g(), but typed as a drawable builder so callers need no cast.
-        return (AppRequestBuilder<Drawable>) super.g();
+        // Same call as asDrawable(), but typed as a drawable builder so callers need no cast.
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 }

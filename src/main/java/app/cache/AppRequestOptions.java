@@ -1,147 +1,139 @@
 package app.cache;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.c.a.n.j_2;
-import c.c.a.n.n_2;
-import c.c.a.r.a;
-import c.c.a.r.f;
-
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Every override narrows the return to this type so chained calls keep the app-specific options;
  * the casts hold only while the superclass returns this object or a copy of this class.
  */
-public final class AppRequestOptions extends f implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public a a(@NonNull a options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @CheckResult
     @Override
-    public a b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @CheckResult
     @Override
-    public a c_5() {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @CheckResult
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Goes through c_5() rather than Object.clone(), so a clone comes from the same copy path
-        // as an explicit c_5() call.
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions decode(@NonNull Class<?> arg1) {
+        return (AppRequestOptions) super.decode(arg1);
+    }
+
+    @Override
+    public AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @Override
-    public a d(@NonNull Class arg1) {
-        return (AppRequestOptions) super.d(arg1);
+    public AppRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public a e(@NonNull c.c.a.n.p.i_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.e(diskCacheStrategy);
-    }
-
-    @CheckResult
-    @Override
-    public a f(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (AppRequestOptions) super.f(downsampleStrategy);
-    }
-
-    @Override
-    public a h() {
-        // Sets the flag directly and returns this, without any cast or copy through the
-        // superclass.
-        t = true;
+    public AppRequestOptions lock() {
+        // Locks these options and returns them, without any copy.
+        super.lock();
         return this;
     }
 
     @CheckResult
     @Override
-    public a j() {
-        return (AppRequestOptions) super.j();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @CheckResult
     @Override
-    public a k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @CheckResult
     @Override
-    public a l() {
-        return (AppRequestOptions) super.l();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @CheckResult
     @Override
-    public a o(int arg1, int arg2) {
-        return (AppRequestOptions) super.o(arg1, arg2);
+    public AppRequestOptions override(int arg1, int arg2) {
+        return (AppRequestOptions) super.override(arg1, arg2);
     }
 
     @CheckResult
     @Override
-    public a p(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.p(drawable);
+    public AppRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @CheckResult
     @Override
-    public a q(@NonNull Priority priority) {
-        return (AppRequestOptions) super.q(priority);
+    public AppRequestOptions priority(@NonNull Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @CheckResult
     @Override
-    public a s(@NonNull j_2  option, @NonNull Object value) {
-        return (AppRequestOptions) super.s(option, value);
+    public <Y> AppRequestOptions set(@NonNull Option<Y>  option, @NonNull Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @CheckResult
     @Override
-    public a t(@NonNull c.c.a.n.i_2 signature) {
-        return (AppRequestOptions) super.t(signature);
+    public AppRequestOptions signature(@NonNull Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @CheckResult
     @Override
-    public a u(boolean serializationEnabled) {
-        return (AppRequestOptions) super.u(serializationEnabled);
+    public AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @CheckResult
     @Override
-    public a v(@NonNull n_2 transformation) {
-        // Passes true as the second argument of w, unlike the other methods, which call the
-        // same-named superclass method.
-        return (AppRequestOptions) w(transformation, true);
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        // The transformation is required: a resource it cannot apply to fails to load.
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @CheckResult
     @Override
-    public a y(boolean useAnimationPool) {
-        return (AppRequestOptions) super.y(useAnimationPool);
+    public AppRequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (AppRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
     /**
      * Merges another options object into this one and returns this type, so callers skip the cast;
      * AppRequestManager uses it to wrap plain options.
      */
-    public AppRequestOptions applyOptions(a<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 }

@@ -1,13 +1,14 @@
 package app.cropper
 
-import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.base.extensions.gone
+import com.dorlevan.baseapp.ui.cropper.CropperFragment
 
 /**
  * Runs once the cropper has laid out: hides the progress view and enables the set button.
  */
-class CropperReadyRunnable(private val outer: GlobalLayoutListener) : Runnable {
+class CropperReadyRunnable(private val fragment: CropperFragment) : Runnable {
     override fun run() {
-        IronSource.w1(outer.parent.fragment.binding.progress)
-        outer.parent.fragment.binding.tvSet.isEnabled = true
+        fragment.binding.progressBar.gone()
+        fragment.binding.titleView.isEnabled = true
     }
 }

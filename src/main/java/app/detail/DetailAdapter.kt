@@ -2,7 +2,6 @@ package app.detail
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.PremiumItemBindingBase
 import app.cache.recycler.BaseListAdapter
 import app.cache.recycler.BindingViewHolder
@@ -21,17 +20,17 @@ class DetailAdapter : BaseListAdapter<ListItem>(null, null) {
      * Item maps to view type 1; everything else maps to -1, which onCreateViewHolder rejects.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = mValues[position]
+        val item = items[position]
         return when (item) {
             is Item -> 1
             else -> -1
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ListItem, *> {
         return when (viewType) {
             1 -> {
-                val binding = inflateBinding(parent, R.layout.item_detail_image) as PremiumItemBindingBase
+                val binding = inflate<PremiumItemBindingBase>(parent, R.layout.item_detail_image)
                 return ViewHolder(binding)
             }
             else -> {
@@ -53,10 +52,10 @@ class DetailAdapter : BaseListAdapter<ListItem>(null, null) {
 
     inner class ViewHolder(binding: PremiumItemBindingBase) :
         BindingViewHolder<ListItem, PremiumItemBindingBase>(binding) {
-        override fun bind(modelList: MutableList<out ListItem>, position: Int, listener: ItemChangeListener?) {
+        override fun bind(modelList: List<ListItem>, position: Int, listener: ItemChangeListener?) {
             // The cast holds because only Item rows get this holder.
             val item = modelList[position] as Item
-            binding.item = item
+            binding.setItem(item)
             // The image click sends action 0 and the container click sends action 1, each carrying
             // the bound position.
             binding.image.setOnClickListener(ClickListener(0, position, listener, modelList))
@@ -66,11 +65,11 @@ class DetailAdapter : BaseListAdapter<ListItem>(null, null) {
          * Captures the position at bind time, so a row that moves without rebinding reports its
          * old position.
          */
-        class ClickListener(
+        inner class ClickListener(
             private val action: Int,
             private val position : Int,
             private val listener: ItemChangeListener?,
-            private val modelList: MutableList<out ListItem>) : View.OnClickListener{
+            private val modelList: List<ListItem>) : View.OnClickListener{
             override fun onClick(view: View?) {
                 // Action 0 calls onItemsAdded and action 1 calls onItemsRemoved; any other action
                 // does nothing.

@@ -8,6 +8,6 @@ class FavoriteObserver(private val fragment: DetailFragment): Consumer<Item?> {
     override fun accept(item: Item?) {
         // A null item or a null favorited flag both count as not favorite.
         val favorite = item?.favorited == true
-        fragment.updateFavoriteIcon(favorite)
+        fragment.setFavoriteIcon(favorite)
     }
 }

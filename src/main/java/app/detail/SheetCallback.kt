@@ -4,7 +4,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.base.extensions.gone
+import com.dorlevan.base.extensions.show
 import com.jsmobile.animatronics.R
 import com.dorlevan.baseapp.app.MyApp
 import com.dorlevan.baseapp.ui.detail.DetailFragment
@@ -16,7 +17,7 @@ class SheetCallback(private val fragment: DetailFragment): BottomSheetBehavior.B
     private var controlsVisible = true
 
     override fun onSlide(bottomSheet: View, offset: Float) {
-        val primary = ContextCompat.getColor(MyApp.getContext(), R.color.colorPrimary)
+        val primary = ContextCompat.getColor(MyApp.appContext, R.color.colorPrimary)
         // Header alpha follows the slide offset, never below half opacity
         val solidOffset = if(offset < 0.5f) 0.5f else offset
         // Offset 0.5 gives alpha 127 and offset 1.0 gives 255.
@@ -24,25 +25,25 @@ class SheetCallback(private val fragment: DetailFragment): BottomSheetBehavior.B
         // Skips offsets outside 0..1, which would give an alpha the color helper cannot take.
         if(alpha in 0..255){
             val color = ColorUtils.setAlphaComponent(primary, alpha)
-            fragment.binding.header.setBackgroundColor(color)
+            fragment.binding.appBar.setBackgroundColor(color)
         }
 
         // The 0.2 and 0.8 thresholds leave a gap, so slides between them never toggle the controls
         // back and forth.
         if(!controlsVisible && offset < 0.2f){
             controlsVisible = true
-            IronSource.w1(fragment.binding.tvTitle)
-            IronSource.B1(fragment.binding.scrollUp)
-            IronSource.B1(fragment.binding.tvDownload)
-            IronSource.B1(fragment.binding.tvFavorites)
-            IronSource.B1(fragment.binding.tvShare)
+            fragment.binding.titleText.gone()
+            fragment.binding.scrollUp.show()
+            fragment.binding.downloadButton.show()
+            fragment.binding.favoritesButton.show()
+            fragment.binding.shareButton.show()
         }else if(controlsVisible && offset > 0.8f) {
             controlsVisible = false
-            IronSource.B1(fragment.binding.tvTitle)
-            IronSource.w1(fragment.binding.scrollUp)
-            IronSource.w1(fragment.binding.tvDownload)
-            IronSource.w1(fragment.binding.tvFavorites)
-            IronSource.w1(fragment.binding.tvShare)
+            fragment.binding.titleText.show()
+            fragment.binding.scrollUp.gone()
+            fragment.binding.downloadButton.gone()
+            fragment.binding.favoritesButton.gone()
+            fragment.binding.shareButton.gone()
         }
     }
 

@@ -5,16 +5,13 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.cache.AppRequestBuilder
-import c.c.a.n.q.g_2
-import c.c.a.n.q.j_2
-import c.c.a.n.r.c.k_2
-import c.c.a.r.d
-import c.c.a.r.e
-import c.c.a.r.i.h_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.ironsource.mediationsdk.IronSource
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.dorlevan.base.extensions.GlideApp
 import com.dorlevan.baseapp.data.AppCache
 
 /**
@@ -49,21 +46,21 @@ fun ImageView.loadImage(url:String?, listener: (Boolean) -> Unit){
     if (!isContextAlive(context))
         return
 
-    val headers = j_2.a()
+    val headers = LazyHeaders.Builder()
 
     // The bearer header is added only when image security is on and a token exists.
     if (AppCache.currentApp?.imageSecurityEnabled == true && AppCache.accessToken != null) {
-        headers.a("Authorization", "Bearer ${AppCache.accessToken}")
+        headers.addHeader("Authorization", "Bearer ${AppCache.accessToken}")
     }
 
-    val request = (IronSource.Y1(context)
+    val request = (GlideApp.with(context)
         .asDrawable()
-        .J(g_2(url, headers.b())) as AppRequestBuilder<Drawable>)
-        .addListener(object : e<Drawable> {
-            override fun e(
+        .load(GlideUrl(url, headers.build())) as AppRequestBuilder<Drawable>)
+        .addListener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: h_2<Drawable>?,
+                target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean {
                 // Returning true marks the failure handled, so only listener(false) reacts to it.
@@ -71,10 +68,10 @@ fun ImageView.loadImage(url:String?, listener: (Boolean) -> Unit){
                 return true
             }
 
-            override fun g(
+            override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
-                target: h_2<Drawable>?,
+                target: Target<Drawable>?,
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
@@ -88,8 +85,7 @@ fun ImageView.loadImage(url:String?, listener: (Boolean) -> Unit){
         })
 
     // Load at the original size; the listener puts the drawable into the view
-    val target = d<Drawable>(Int.MIN_VALUE, Int.MIN_VALUE)
-    request.E(target, target, request, c.c.a.t.e.b)
+    request.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(this)
 }
 
 /**
@@ -100,24 +96,24 @@ fun ImageView.loadImageWithPlaceholder(url: String?, placeholder: Drawable?, rou
     if (!isContextAlive(context))
         return
 
-    var headers = j_2.a()
+    var headers = LazyHeaders.Builder()
 
     if (AppCache.currentApp?.imageSecurityEnabled == true && AppCache.accessToken != null) {
-        headers.a("Authorization", "Bearer ${AppCache.accessToken}")
+        headers.addHeader("Authorization", "Bearer ${AppCache.accessToken}")
     }
 
     // Headers are built before the url check, so an empty url just discards them.
     if (url.isNullOrEmpty())
         return
 
-    var builder = (IronSource.Y1(context)
-        .g() as AppRequestBuilder<Drawable>)
-        .J(g_2(url, headers.b())) as AppRequestBuilder<Drawable>
+    var builder = (GlideApp.with(context)
+        .asDrawable() as AppRequestBuilder<Drawable>)
+        .load(GlideUrl(url, headers.build())) as AppRequestBuilder<Drawable>
 
     // Only an explicit true applies the rounding transform; null and false load unchanged.
     if (round == true){
-        builder = builder.n(DownsampleStrategy.c_4, k_2()) as AppRequestBuilder<Drawable>
+        builder = builder.circleCrop() as AppRequestBuilder<Drawable>
     }
 
-    builder.F(this)
+    builder.into(this)
 }

@@ -19,7 +19,7 @@ abstract class BaseListAdapter<T : ListItem> (list:List<T>? = null,listener: Ite
         var listener: ItemChangeListener?
     var loadId = 0
 
-    var hasStableIds = false
+    @set:JvmName("setStableIdsFlag") var hasStableIds = false
 
     init {
         this.listener =  listener

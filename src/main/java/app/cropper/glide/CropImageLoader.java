@@ -1,5 +1,8 @@
 package app.cropper.glide;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorlevan.baseapp.common.cropper.CropView;
 
 import java.util.Objects;
@@ -39,15 +42,16 @@ public class CropImageLoader  {
 
         Objects.requireNonNull(this.request);
 
-        c.c.a.r.a<c.c.a.r.f> options = new c.c.a.r.f();
-        options.u(true)
-                .e(c.c.a.n.p.i_2.b)
-                .v(currentRequest.transformation);
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
+        options.skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(currentRequest.transformation);
 
         currentRequest.requestManager
-                .e()
-                .H(requestPayload)
-                .A_2(options);
+                .asBitmap()
+                .load(requestPayload)
+                .apply(options)
+                .into(cropView);
 
     }
 }

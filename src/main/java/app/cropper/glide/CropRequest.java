@@ -1,5 +1,8 @@
 package app.cropper.glide;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dorlevan.baseapp.common.cropper.CropView;
 
 /**
@@ -7,10 +10,10 @@ import com.dorlevan.baseapp.common.cropper.CropView;
  */
 public class CropRequest {
 
-  public final c.c.a.i_2 requestManager;
-  public final c.c.a.n.r.c.f transformation;
+  public final RequestManager requestManager;
+  public final BitmapTransformation transformation;
 
-  public CropRequest(c.c.a.i_2 requestManager, c.c.a.n.r.c.f transformation) {
+  public CropRequest(RequestManager requestManager, BitmapTransformation transformation) {
     this.requestManager = requestManager;
     this.transformation = transformation;
   }
@@ -21,9 +24,9 @@ public class CropRequest {
    */
   public static CropRequest create(CropView cropView) {
 
-    c.c.a.i_2 requestManager = c.c.a.c_2.d(cropView.getContext());
+    RequestManager requestManager = Glide.with(cropView.getContext());
 
-    c.c.a.n.r.c.f transformation =
+    BitmapTransformation transformation =
         new FillViewportTransformation(cropView.getViewportWidth(), cropView.getViewportHeight());
 
     return new CropRequest(requestManager, transformation);

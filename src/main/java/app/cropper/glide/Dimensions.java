@@ -79,6 +79,10 @@ public class Dimensions {
 
   public final ScaleGestureDetector.OnScaleGestureListener scaleListener = new ScaleGestureDetector.OnScaleGestureListener() {
     @Override public boolean onScale(ScaleGestureDetector detector) {
+      // Zooms between the fill scale and maxScale times it; the offset limits follow the scale.
+      scale = Math.max(minScale, Math.min(scale * detector.getScaleFactor(), minScale * listener.maxScale));
+      computeOffsets();
+      clampOffset();
       return true;
     }
 

@@ -3,6 +3,9 @@ package app.cropper.glide;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -10,7 +13,7 @@ import java.security.MessageDigest;
  * Scales a bitmap to cover the viewport on both axes while keeping its aspect ratio. The result
  * may exceed the viewport on one axis.
  */
-public class FillViewportTransformation extends c.c.a.n.r.c.f {
+public class FillViewportTransformation extends BitmapTransformation {
   /**
    * Encoded with the platform default charset.
    */
@@ -26,12 +29,12 @@ public class FillViewportTransformation extends c.c.a.n.r.c.f {
   /**
    * Only the fixed id bytes go into the digest. viewportWidth and viewportHeight are not added.
    */
-  @Override public void a(MessageDigest messageDigest) {
+  @Override public void updateDiskCacheKey(MessageDigest messageDigest) {
     messageDigest.update(idBytes);
   }
 
   @Override
-  public Bitmap c(c.c.a.n.p.z.d pool, Bitmap bitmap, int outWidth,
+  public Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth,
       int outHeight) {
     int bitmapWidth = bitmap.getWidth();
     int bitmapHeight = bitmap.getHeight();

@@ -9,27 +9,27 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import ads.manager.AdSlotManager
 import app.analytics.AnalyticsHolder
-import app.core.base.common.image.loadImage
+import app.image.loadImage
 import app.binding.CropperBinding
 import app.cropper.CropperFragmentArgs
 import app.cropper.CropperReadyRunnable
 import app.cache.annotation.SetLayout
-import com.ironsource.mediationsdk.IronSource
+import com.dorlevan.base.extensions.show
 import com.jsmobile.animatronics.R
 import com.dorlevan.baseapp.common.base.BaseFragmentNavigation
 import com.dorlevan.baseapp.data.model.Item
 import java.io.File
 import kotlin.concurrent.thread
-import p.a.a.d
+import timber.log.Timber
 
 @SetLayout(R.layout.cropper_fragment)
 class CropperFragment : BaseFragmentNavigation() {
-    private lateinit var binding: CropperBinding
+    internal lateinit var binding: CropperBinding
     var item: Item? = null
     private var dialog: AlertDialog? = null
 
-    override fun initViews() {
-        binding = getViewBinding() as CropperBinding
+    override fun onNavigationReady() {
+        binding = getBinding()
 
         item = arguments?.let { CropperFragmentArgs.fromBundle(it).image }
         // The item is read once and the arguments are then emptied, so later reads of the
@@ -51,22 +51,22 @@ class CropperFragment : BaseFragmentNavigation() {
                     setViewportRatio(ratio)
                     // The set button stays disabled here. Only a successful load posts the ready
                     // runnable, so a failed load never reaches it.
-                    binding.tvSet.isEnabled = false
-                    IronSource.B1(binding.progress)
+                    binding.titleView.isEnabled = false
+                    binding.progressBar.show()
                     try {
-                        loadImage(binding.cropView, item?.imageUrl) { success ->
+                        binding.cropView.loadImage(item?.imageUrl) { success ->
                             if (success) {
                                 activity?.runOnUiThread(CropperReadyRunnable(this@CropperFragment))
                             }
                         }
                     } catch (e: Exception) {
-                        d.c(e)
+                        Timber.e(e)
                     }
                 }
             })
         }
 
-        binding.tvSet.setOnClickListener {
+        binding.titleView.setOnClickListener {
             // Repeated taps while the chooser is open do not stack a second dialog.
             if (dialog?.isShowing == true) return@setOnClickListener
             val context = activity ?: context!!
@@ -86,10 +86,10 @@ class CropperFragment : BaseFragmentNavigation() {
                 AlertDialog.Builder(context)
                     .setItems(items) { _, which ->
                         Toast.makeText(context, R.string.wallpaper_set, Toast.LENGTH_LONG).show()
-                        try {
+                        thread {
                             // The crop's get() blocks until the file is written, and setting the
                             // wallpaper does disk work, so both run off the main thread.
-                            thread {
+                            try {
                                 // "cat.png" gives "png". A name with no dot yields the whole name,
                                 // and any value other than exactly "png" is written as JPEG.
                                 val extension = item?.name?.substringAfterLast('.') ?: "jpg"
@@ -141,9 +141,9 @@ class CropperFragment : BaseFragmentNavigation() {
                                         activity?.onBackPressed()
                                     }
                                 }
+                            } catch (e: Exception) {
+                                activity?.runOnUiThread { Toast.makeText(context, R.string.wallpaper_set_error, Toast.LENGTH_SHORT).show() }
                             }
-                        } catch (e: Exception) {
-                            Toast.makeText(context, R.string.wallpaper_set_error, Toast.LENGTH_SHORT).show()
                         }
                     }
                     .create()

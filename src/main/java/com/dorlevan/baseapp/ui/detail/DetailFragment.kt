@@ -26,7 +26,14 @@ import com.dorlevan.baseapp.data.AppCache
 import com.dorlevan.baseapp.data.DataSource
 import com.dorlevan.baseapp.data.model.Item
 import com.dorlevan.baseapp.ui.ItemRVA
-import app.core.base.annotation.BindLayout
+import com.dorlevan.base.extensions.createDynamicLink
+import com.dorlevan.base.extensions.dpToPx
+import com.dorlevan.base.extensions.gone
+import com.dorlevan.base.extensions.setup
+import com.dorlevan.base.extensions.setupAdSlot
+import com.dorlevan.base.extensions.show
+import com.dorlevan.base.extensions.verticalGrid
+import app.cache.annotation.SetLayout
 import app.core.base.view.download.ImageDownloader
 import app.cache.recycler.ItemChangeListener
 import app.cache.recycler.ListItem
@@ -51,9 +58,9 @@ import timber.log.Timber
 import java.util.Locale
 import kotlin.math.min
 
-@BindLayout(R.layout.detail_fragment)
+@SetLayout(R.layout.detail_fragment)
 class DetailFragment : BaseFragmentNavigation() {
-    private lateinit var binding: DetailBinding
+    internal lateinit var binding: DetailBinding
     private val viewModel: DetailViewModel by viewModel()
     private val itemAdapter: ItemRVA by inject() //Suggested wallpapers
     private val pagerAdapter: DetailAdapter = DetailAdapter()
@@ -61,14 +68,14 @@ class DetailFragment : BaseFragmentNavigation() {
     private var currentPosition: Int = 0
     private var categoryId: Int = 0
     private var selectedItemId: String? = null
-    private var currentItem: Item? = null
+    internal var currentItem: Item? = null
     private var dataSource = DataSource.FIRESTORE
     private var appName: String? = AppCache.currentApp?.appName
 
-    override fun initViews() {
-        binding = getBinding() as DetailBinding
-        binding.banner.applyBottomInset()
-        binding.recyclerviewSuggested.setBottomPadding(100.toDp)
+    override fun onNavigationReady() {
+        binding = getBinding()
+        binding.bannerContainer.setupAdSlot()
+        binding.suggestedRecycler.setup(dpToPx(100))
 
         arguments?.let {
             dataSource = DetailFragmentArgs.fromBundle(it).dataSource
@@ -80,62 +87,60 @@ class DetailFragment : BaseFragmentNavigation() {
             it.clear()
         }
 
-        binding = getBinding() as DetailBinding
-        binding.viewModel = viewModel
+        binding = getBinding()
+        binding.setDetail(viewModel)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Nested scrolling is turned off so the suggestions grid inside the bottom sheet does
             // not scroll separately from the sheet itself.
-            binding.recyclerviewSuggested.isNestedScrollingEnabled = false
-        } else if (binding.recyclerviewSuggested is NestedScrollingChild) {
-            (binding.recyclerviewSuggested as NestedScrollingChild).isNestedScrollingEnabled =
+            binding.suggestedRecycler.isNestedScrollingEnabled = false
+        } else if (binding.suggestedRecycler is NestedScrollingChild) {
+            (binding.suggestedRecycler as NestedScrollingChild).isNestedScrollingEnabled =
                 false
         }
 
-        binding.btnBack.setOnClickListener { activity?.onBackPressed() }
-        binding.btnDownload.setOnClickListener { onDownloadClick() }
-        binding.btnShare.setOnClickListener { onShareClick() }
-        binding.btnPremium.setOnClickListener { navigateOrUnlock() }
+        binding.imgBack.setOnClickListener { activity?.onBackPressed() }
+        binding.downloadButton.setOnClickListener { onDownloadClick() }
+        binding.shareButton.setOnClickListener { onShareClick() }
+        binding.tvSet.setOnClickListener { navigateOrUnlock() }
 
-        if (AppCache.isHaveFavoritesTab()) {
-            binding.tvFavorites.show()
-            binding.tvFavorites.setOnClickListener { invokeFavorites() }
+        if (AppCache.isHaveFavoritesTab) {
+            binding.favoritesButton.show()
+            binding.favoritesButton.setOnClickListener { invokeFavorites() }
         } else {
-            binding.tvFavorites.gone()
+            binding.favoritesButton.gone()
         }
 
         pagerAdapter.listener =
             object : ItemChangeListener {
                 // The adapter reports a tapped page through this listener; a non-Item entry at
                 // that index is ignored.
-                override fun onItemsAdded(items: List<ListItem>, index: Int) {
-                    val item = items[index] as? Item
+                override fun onItemsAdded(items: List<ListItem?>?, index: Int) {
+                    val item = items?.get(index) as? Item
                     item?.let {
-                        item.premium = false
                         navigateOrUnlock()
-                        pagerAdapter.notifyItemChanged(index)
                     }
                 }
 
-                override fun onItemsRemoved(itemList: List<ListItem>, index: Int) {
+                override fun onItemsRemoved(itemList: List<ListItem?>?, index: Int) {
                     showRewardAd(itemList, index)
                 }
             }
-        binding.viewpager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        binding.viewpager.adapter = pagerAdapter
+        binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        binding.viewPager.adapter = pagerAdapter
         // Two pages on each side stay bound, so neighbouring pages visible through the page
         // transformer are already laid out.
-        binding.viewpager.offscreenPageLimit = 2
+        binding.viewPager.offscreenPageLimit = 2
 
-        val pageMarginPx = 28.toDp
-        val offsetPx = 28.toDp
+        val pageMarginPx = dpToPx(28)
+        val offsetPx = dpToPx(28)
         val pageTransformer = ViewPager2.PageTransformer { page: View, position: Float ->
             val offset = position * -(2 * offsetPx + pageMarginPx)
-            val orientation = binding.viewpager.orientation
+            val orientation = binding.viewPager.orientation
             if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                 // In right-to-left layouts the page order is mirrored, so the horizontal shift is
                 // negated to keep neighbours peeking from the correct side.
-                if (ViewCompat.getLayoutDirection(binding.viewpager) == ViewCompat.LAYOUT_DIRECTION_RTL) {
+                if (ViewCompat.getLayoutDirection(binding.viewPager) == ViewCompat.LAYOUT_DIRECTION_RTL) {
                     page.translationX = -offset
                 } else {
                     page.translationX = offset
@@ -144,10 +149,10 @@ class DetailFragment : BaseFragmentNavigation() {
                 page.translationY = offset
             }
         }
-        binding.viewpager.setPageTransformer(pageTransformer)
+        binding.viewPager.setPageTransformer(pageTransformer)
 
         //region ViewPager2 adapter page callback
-        binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The initial load sets currentPosition before any page is shown, so a callback
                 // for that same index is ignored here and details are not loaded twice.
@@ -157,17 +162,21 @@ class DetailFragment : BaseFragmentNavigation() {
                 currentItem = items.getOrNull(position)
                 loadItemDetails(item = currentItem)
 
-                AdSlotManager.instance.showInterstitial(false)
+                AdSlotManager.showInterstitial(false)
                 AnalyticsHolder.tracker.logEvent("image_viewed") { put("item_name", currentItem?.name) }
             }
         })
-        AdSlotManager.instance.showInterstitial(false)
+        AdSlotManager.showInterstitial(false)
         //endregion
 
         //region Bottom sheet
-        binding.recyclerviewSuggested.addItemDecorationGrid(3)
-        binding.recyclerviewSuggested.adapter = itemAdapter
+        binding.suggestedRecycler.verticalGrid(3)
+        binding.suggestedRecycler.adapter = itemAdapter
         itemAdapter.navController = navController
+        // A suggestion opens its own detail within the same list
+        itemAdapter.dataSource = dataSource
+        itemAdapter.categoryName = appName
+        itemAdapter.categoryId = categoryId
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         bottomSheetBehavior.addBottomSheetCallback(SheetCallback(this))
         //endregion
@@ -191,12 +200,12 @@ class DetailFragment : BaseFragmentNavigation() {
                     savedItems ?: emptyList()
                 } ?: emptyList()
             }
-            pagerAdapter.items = items
+            pagerAdapter.setItems(items)
             // When no item matches selectedItemId, indexOfFirst yields -1; the pager is still
             // moved to -1 and only afterwards is currentPosition reset to 0, so the first item's
             // details load.
             currentPosition = items.indexOfFirst { it.id == selectedItemId }
-            binding.viewpager.setCurrentItem(currentPosition, false)
+            binding.viewPager.setCurrentItem(currentPosition, false)
             if (currentPosition == -1) currentPosition = 0
 
             currentItem = items.getOrNull(currentPosition)
@@ -208,9 +217,9 @@ class DetailFragment : BaseFragmentNavigation() {
             // At most 33 suggestions are taken, picked at random from every item except the one
             // being shown.
             val itemCount = min(suggestions.size, 33)
-            AdSlotManager.instance.loadAds(suggestions.shuffled().take(itemCount), false, false) {
-                itemAdapter.items = it
-                itemAdapter.setLoading(false)
+            AdSlotManager.loadAds(suggestions.shuffled().take(itemCount), false, false) {
+                itemAdapter.submitItems(it)
+                itemAdapter.onLoading(false)
             }
 
             AnalyticsHolder.tracker.logEvent("image_viewed") { put("item_name", currentItem?.name) }
@@ -366,30 +375,35 @@ class DetailFragment : BaseFragmentNavigation() {
 
     fun setFavoriteIcon(isFavorite: Boolean) {
         val icon = if (isFavorite) R.drawable.ic_favorite_white else R.drawable.ic_favorite_border_white
-        binding.tvFavorites.setImageResource(icon)
+        binding.favoritesButton.setImageResource(icon)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AdSlotManager.showNativeAd(binding.bannerContainer)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The banner ad is released here because the binding holding it is discarded with the
         // view.
-        AdSlotManager.instance.release(binding.banner)
+        AdSlotManager.release(binding.bannerContainer)
     }
 
     /**
      * Uses the pager's own current index, which reflects the page on screen.
      */
     fun showRewardAdForCurrentItem() {
-        val currentItemIndex = binding.viewpager.currentItem
+        val currentItemIndex = binding.viewPager.currentItem
         showRewardAd(pagerAdapter.items, currentItemIndex)
     }
 
     /**
-     * Both outcomes clear the premium flag; a granted reward also records the item as watched,
-     * while an ad failure opens the cropper straight away.
+     * Both outcomes clear the premium flag and open the cropper; a granted reward also records the
+     * item as watched.
      */
-    fun showRewardAd(list: List<ListItem>, index: Int) {
-        val item = list[index] as? Item
+    fun showRewardAd(list: List<ListItem?>?, index: Int) {
+        val item = list?.get(index) as? Item
         item?.let {
             val rewardGranted: () -> Unit = {
                 // When the user watched the ad, clear the premium state and add the item into watched items
@@ -400,6 +414,7 @@ class DetailFragment : BaseFragmentNavigation() {
 
                 // Refresh the page of the unlocked item
                 pagerAdapter.notifyItemChanged(index)
+                navigateOrUnlock()
             }
 
             // Directly keep user going to the Crop page when the ads are not available
@@ -408,7 +423,7 @@ class DetailFragment : BaseFragmentNavigation() {
                 navigateOrUnlock()
                 pagerAdapter.notifyItemChanged(index)
             }
-            AdSlotManager.instance.showReward(rewardGranted, rewardError)
+            AdSlotManager.showReward(rewardGranted, rewardError)
         }
     }
 }
