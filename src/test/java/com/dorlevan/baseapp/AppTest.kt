@@ -1,0 +1,46 @@
+package com.dorlevan.baseapp
+
+import android.os.Looper
+import ads.manager.AdSlotManager
+import com.dorlevan.baseapp.data.AppCache
+import com.dorlevan.baseapp.ui.MainActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.firestore.FirebaseFirestore
+import java.time.Duration
+import org.junit.After
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+
+/**
+ * Base of the Robolectric tests: the app's own MyApp starts in each test; what the app and the stand-ins keep in
+ * statics is cleared afterwards, since Robolectric keeps one class loader for the tests of a run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+abstract class AppTest {
+
+    /** Runs the main looper for the given time, in half-second steps, so posted and delayed work ends. */
+    fun idle(seconds: Int = 5) = repeat(seconds * 2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+
+    /** Starts the app as a launcher would and lets the splash end. */
+    fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    @After
+    fun resetApp() {
+        stopKoin()
+        AppCache.currentApp = null
+        AppCache.accessToken = null
+        AppCache.favorites = null
+        AppCache.watchedItems = null
+        AppCache.rateCount = null
+        AppCache.resetDB = null
+        AdSlotManager.config = null
+        FirebaseAnalytics.events.clear()
+        FirebaseAnalytics.userProperties.clear()
+        FirebaseFirestore.getInstance().clearPersistence()
+    }
+}
