@@ -130,8 +130,7 @@ public final class AnimationIds {
   public static final int mtrl_card_lowers_interpolator = 2130772010;
 
   static {
-    // These two fill the gap between base_exit_to_right at 2130771983 and the first checkbox
-    // animation at 2130771986.
+    // These two come from the app's R: aapt v1 keeps type 0x01 for attr, so anims can't keep 0x7f01 ids.
     base_fade_in = com.jsmobile.animatronics.R.anim.base_fade_in;
     base_fade_out = com.jsmobile.animatronics.R.anim.base_fade_out;
   }

@@ -4,8 +4,16 @@ import android.os.Looper
 import ads.manager.AdSlotManager
 import com.dorlevan.baseapp.data.AppCache
 import com.dorlevan.baseapp.ui.MainActivity
+import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.ironsource.mediationsdk.IronSource
+import com.mopub.mobileads.MoPubRewardedVideos
+import com.startapp.sdk.adsbase.StartAppAd
+import com.unity3d.ads.UnityAds
+import com.vungle.warren.Vungle
 import com.google.firebase.firestore.FirebaseFirestore
+import app.cache.util.customtabs.CustomTabsHelper
+import com.onesignal.OneSignal
 import java.time.Duration
 import org.junit.After
 import org.junit.runner.RunWith
@@ -39,8 +47,13 @@ abstract class AppTest {
         AppCache.rateCount = null
         AppCache.resetDB = null
         AdSlotManager.config = null
+        AdSlotManager.apply { interstitialCount = 1; useAltLimit = false; nativeIndex = 0f; interstitialIndex = 0f; rewardedIndex = 0 }
+        MobileAds.rewardWatched = false; MoPubRewardedVideos.rewardWatched = false; StartAppAd.rewardWatched = false
+        UnityAds.rewardWatched = false; Vungle.rewardWatched = false; IronSource.rewardWatched = false
         FirebaseAnalytics.events.clear()
         FirebaseAnalytics.userProperties.clear()
         FirebaseFirestore.getInstance().clearPersistence()
+        CustomTabsHelper.packageNameToUse = null
+        OneSignal.tags.keys().asSequence().toList().forEach { OneSignal.tags.remove(it) }
     }
 }

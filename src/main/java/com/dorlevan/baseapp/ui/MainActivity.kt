@@ -4,16 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import ads.core.AdBuilder
 import ads.manager.AdSlotManager
-import ads.manager.LoadCompletionTask
-import ads.mopub.MoPubAdFactory
-import ads.startapp.StartAppAdFactory
-import ads.unity.adapter.UnityAdProvider
-import ads.vungle.VungleNetwork
-import app.ads.AppConfig
-import app.ads.admob.AdMobProvider
-import app.ads.ironsource.IronSourceNetwork
 import app.binding.LoadingBindingBase
 import app.cache.annotation.SetLayout
 import app.cache.base.BaseActivity
@@ -23,11 +14,9 @@ import app.referrer.ReferrerContext
 import app.referrer.ReferrerStateListener
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.jsmobile.animatronics.R
-import com.dorlevan.baseapp.common.admanager.AdNetworkType
-import com.dorlevan.baseapp.common.admanager.interfaces.NetworkSetupCallback
 import com.dorlevan.baseapp.data.AppCache
-import java.util.Timer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -53,10 +42,11 @@ class MainActivity : BaseActivity() {
         splash = DataBindingUtil.inflate(layoutInflater, R.layout.splash_fragment, findViewById(android.R.id.content), true)
 
         appViewModel.itemLiveData.observe(this) {
-            if (AdSlotManager.config == null) setupAds(it)
+            if (AdSlotManager.config == null) AdSlotManager.setup(this, it) { appViewModel.booleanLiveData.value = true }
             showHome()
         }
         if (savedInstanceState == null) {
+            if (AppCache.resetDB == true) resetData()
             AppCache.rateCount = (AppCache.rateCount ?: 0) + 1
             checkInstallReferrer()
             FirebaseAuth.getInstance().signInAnonymously()
@@ -75,37 +65,14 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Makes one factory per configured network, starts each, and sets booleanLiveData once every
-     * network has reported; with no networks that happens at once.
+     * A push asked for a reset: drops the local Firestore cache and the time marks of the data
+     * layer, so the lists are read anew from the server.
      */
-    private fun setupAds(app: AppConfig?) {
-        val config = AdSlotManager.AdConfig2(this)
-        app?.ads?.also { ads ->
-            config.interstitialLimit = ads.interstitial_first ?: config.interstitialLimit
-            config.interstitialLimitAlt = ads.interstitial_frequency ?: config.interstitialLimitAlt
-            config.nativeStart = ads.native_first ?: config.nativeStart
-            config.nativeInterval = ads.native_frequency ?: config.nativeInterval
-            ads.networks?.filter { it.deleted != true }?.forEach { network ->
-                val builder: AdBuilder = when (network.type) {
-                    AdNetworkType.ADMOB.toString() -> AdMobProvider.AdMobBuilder().apply { appId = network.appId }
-                    AdNetworkType.MOPUB.toString() -> MoPubAdFactory.Builder()
-                    AdNetworkType.IRONSOURCE.toString() -> IronSourceNetwork.Builder().apply { appKey = network.appId }
-                    AdNetworkType.UNITY.toString() -> UnityAdProvider.Builder().apply { gameId = network.appId }
-                    AdNetworkType.VUNGLE.toString() -> VungleNetwork.VungleBuilder().apply { appId = network.appId }
-                    AdNetworkType.STARTAPP.toString() -> StartAppAdFactory.Builder().apply { appId = network.appId }
-                    else -> return@forEach
-                }
-                builder.bannerUnitId = network.bannerId
-                builder.interstitialUnitId = network.interstitialId
-                builder.rewardedUnitId = network.rewardedId
-                builder.nativeUnitId = network.nativeId
-                config.items.add(builder.setPriority(network.priority).build())
-            }
-        }
-        config.onLoaded = { appViewModel.booleanLiveData.value = true }
-        AdSlotManager.config = config
-        config.items.forEach { it.initialize(this, NetworkSetupCallback(it, this)) }
-        Timer(true).schedule(LoadCompletionTask(config.onLoaded!!, config), 0, 500)
+    private fun resetData() {
+        FirebaseFirestore.getInstance().clearPersistence()
+        val prefs = getSharedPreferences("prefStorageUtil", MODE_PRIVATE)
+        prefs.edit().apply { prefs.all.keys.filter { it.startsWith("timestamp") }.forEach { remove(it) } }.apply()
+        AppCache.resetDB = false
     }
 
     /**

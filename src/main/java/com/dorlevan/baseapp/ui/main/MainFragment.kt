@@ -182,14 +182,14 @@ class MainFragment: BaseFragmentNavigation() {
                     if (rating > 3) {
                         this@MainFragment.context?.let { nonNullContext ->
                             try {
-                                val url = "market://details?id=".plus("com.example.app")
+                                val url = "market://details?id=".plus(nonNullContext.packageName)
                                 nonNullContext.startActivity(Intent(
                                     Intent.ACTION_VIEW,
                                     Uri.parse(url)
                                 ))
                             } catch (e: Throwable) {
                                 val url =
-                                    "https://play.google.com/store/apps/details?id=".plus("com.example.app")
+                                    "https://play.google.com/store/apps/details?id=".plus(nonNullContext.packageName)
                                 nonNullContext.startActivity(Intent(
                                     Intent.ACTION_VIEW,
                                     Uri.parse(url)
@@ -238,8 +238,8 @@ class MainFragment: BaseFragmentNavigation() {
                     exitProcess(2)
                 }
                 1 -> {
-                    val shareLink = createDynamicLink("https://play.google.com/store/apps/details?id=".plus("com.example.app"),
-                        "com.example.app","share_app")
+                    val shareLink = createDynamicLink("https://play.google.com/store/apps/details?id=".plus(owner.requireContext().packageName),
+                        owner.requireContext().packageName,"share_app")
                     val context = owner.context
                     val shareSub = owner.getString(R.string.app_name)
                     val shareBody = owner.getString(R.string.app_name)+ "\n\nDownload Now!\n\n"+shareLink
@@ -260,11 +260,11 @@ class MainFragment: BaseFragmentNavigation() {
                     val context = owner.context
                     context?.let { nonNullContext ->
                         try {
-                            val url = "market://details?id=".plus("com.example.app")
-                            nonNullContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(createDynamicLink(url, "com.example.app", "rate_app", null, null, null))))
+                            val url = "market://details?id=".plus(nonNullContext.packageName)
+                            nonNullContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(createDynamicLink(url, nonNullContext.packageName, "rate_app", null, null, null))))
                         } catch (e: Throwable) {
-                            val url = "https://play.google.com/store/apps/details?id=".plus("com.example.app")
-                            nonNullContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(createDynamicLink(url, "com.example.app", "rate_app", null, null, null))))
+                            val url = "https://play.google.com/store/apps/details?id=".plus(nonNullContext.packageName)
+                            nonNullContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(createDynamicLink(url, nonNullContext.packageName, "rate_app", null, null, null))))
                         }
                     }
                 }
