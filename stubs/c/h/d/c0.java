@@ -221,7 +221,7 @@ public class c0 implements MediationInitializer.OnMediationInitializationListene
         }
     }
 
-    /** The rewarded video manager: one video is available after init and again after each show. */
+    /** The rewarded video manager: one video is available after init and again two seconds after each show. */
     public static class Rewarded {
         /** The placement being shown, and the show session. */
         public l_2 r;
@@ -259,10 +259,10 @@ public class c0 implements MediationInitializer.OnMediationInitializationListene
         }
 
         void load() {
-            post(() -> {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 available = true;
                 m().g.k(true);
-            });
+            }, 2000);
         }
     }
 

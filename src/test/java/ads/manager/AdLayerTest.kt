@@ -158,7 +158,7 @@ class AdLayerTest : AppTest() {
                 watch.forEach { (network, setWatched) -> setWatched(watched && network == type) }
                 var rewards = 0
                 AdSlotManager.showReward({ rewards++ }, { errors++ })
-                idle(2)
+                idle(3) // shown, closed and the next ad loaded
                 rewards
             }
             assertEquals("$type", listOf(0, 1), granted)
