@@ -36,7 +36,7 @@ class MyNotificationExtenderTest : AppTest() {
 
         val activity = startApp()
         assertEquals(false, AppCache.resetDB)
-        val list = activity.findViewById<ViewPager>(R.id.viewPager)!!.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerview)
+        val list = activity.findViewById<ViewPager>(R.id.viewPager)!!.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerview)!!
         val items = (list.adapter as ItemRVA).items.filterIsInstance<Item>()
         assertEquals("Freddy and Foxy", items.first().name)
     }
