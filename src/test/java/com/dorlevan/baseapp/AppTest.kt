@@ -4,6 +4,7 @@ import android.os.Looper
 import ads.manager.AdSlotManager
 import com.dorlevan.baseapp.data.AppCache
 import com.dorlevan.baseapp.ui.MainActivity
+import com.ironsource.mediationsdk.MediationInitializer
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ironsource.mediationsdk.IronSource
@@ -55,5 +56,11 @@ abstract class AppTest {
         FirebaseFirestore.getInstance().clearPersistence()
         CustomTabsHelper.packageNameToUse = null
         OneSignal.tags.keys().asSequence().toList().forEach { OneSignal.tags.remove(it) }
+        // The app initialises IronSource once a process: each test starts it in a new one.
+        listOf(c.h.d.c0::class.java, MediationInitializer::class.java).forEach {
+            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        c.h.d.q.b = null
+        c.h.d.u0.b = null
     }
 }

@@ -84,10 +84,10 @@ class DataUseCase(
             }
             // A relative path gets baseImageUrl prepended, so "img/a.png" becomes baseImageUrl +
             // "img/a.png".
-            if (item.imageUrl == null || !item.imageUrl.orEmpty().startsWith("http")) {
+            if (item.imageUrl == null || !item.imageUrl.orEmpty().contains("://")) {
                 item.imageUrl = AppCache.currentApp?.baseImageUrl + item.imageUrl
             }
-            if (item.thumbUrl == null || !item.thumbUrl.orEmpty().startsWith("http")) {
+            if (item.thumbUrl == null || !item.thumbUrl.orEmpty().contains("://")) {
                 item.thumbUrl = AppCache.currentApp?.baseImageUrl + item.thumbUrl
             }
             // Items keep their premium flag only while rewarded ads are enabled

@@ -263,8 +263,8 @@ class DetailFragment : BaseFragmentNavigation() {
         askStoragePermissionIfNeeded(R.string.sharing, false) {
             if (!it.isNullOrEmpty()) {
                 val shortLink = createDynamicLink(
-                    "https://play.google.com/store/apps/details?id=com.example.wallpapers",
-                    "com.example.wallpapers",
+                    "https://play.google.com/store/apps/details?id=" + requireContext().packageName,
+                    requireContext().packageName,
                     "share_image",
                     currentItem?.name
                 )
