@@ -21,7 +21,7 @@ class DataUseCaseTest : AppTest() {
         }
     }
 
-    private fun app(rewarded: Boolean, vararg rewardedIds: String?) = AppConfig(appName = "App", baseImageUrl = "https://host.test/",
+    private fun app(rewarded: Boolean, vararg rewardedIds: String?) = AppConfig(appName = "App", baseImageUrl = "file:///android_asset/",
         ads = AppConfig.Ads(rewardedEnabled = rewarded, networks = rewardedIds.map { AppConfig.AdNetwork(rewardedId = it) }))
 
     @Test
@@ -30,15 +30,16 @@ class DataUseCaseTest : AppTest() {
         val source = Source()
         val data = DataUseCase(source)
         val first = data.getItems("App", 0)
-        assertEquals("https://host.test/img/a.png", first[0].imageUrl)
+        assertEquals("file:///android_asset/img/a.png", first[0].imageUrl)
         assertEquals("https://cdn.test/a.png", first[0].thumbUrl)
-        assertEquals("https://host.test/img/b.png", first[1].thumbUrl)
+        assertEquals("file:///android_asset/img/b.png", first[1].thumbUrl)
 
         AppCache.favorites = mutableListOf(Item("b", "B", favorited = true))
+        // A second read hands back the same cached items: no second prefix.
         val again = data.getItems("App", 0)
         assertEquals(listOf("App" to 0), source.reads)
         assertEquals(true, again[1].favorited)
-        assertEquals("https://host.test/img/a.png", again[0].imageUrl)
+        assertEquals("file:///android_asset/img/a.png", again[0].imageUrl)
 
         data.getItems("App", 1)
         assertTrue(data.getItems(null, 0).isEmpty() && data.getItems("", 0).isEmpty())

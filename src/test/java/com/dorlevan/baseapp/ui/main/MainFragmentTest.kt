@@ -72,9 +72,14 @@ class MainFragmentTest : AppTest() {
         assertTrue(!AppCache.isHaveFavoritesTab)
 
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        activity.navHost().navController.navigate(R.id.mainFragment)
-        idle(1)
+        try {
+            activity.navHost().navController.navigate(R.id.mainFragment)
+            idle(1)
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online)
+        }
         home = activity.home()
         assertEquals("No internet connection!", home.binding.tvError.text.toString())
         assertEquals(View.VISIBLE, home.binding.error.visibility)
