@@ -33,7 +33,10 @@ import org.robolectric.annotation.ConscryptMode
 abstract class AppTest {
 
     /** Runs the main looper for the given time, in half-second steps, so posted and delayed work ends. */
-    fun idle(seconds: Int = 5) = repeat(seconds * 2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+    fun idle(seconds: Int = 5) = repeat(seconds * 2) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(50) // lets the timer and worker threads (ads set-up, Glide, Rx) run too
+    }
 
     /** Starts the app as a launcher would and lets the splash end. */
     fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
