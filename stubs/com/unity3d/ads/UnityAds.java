@@ -44,6 +44,10 @@ public class UnityAds {
         listeners.add(listener);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     public static synchronized PlacementState getPlacementState(String placementId) {
         if (!initialized || placementId == null) return PlacementState.NOT_AVAILABLE;
         return playing.contains(placementId) ? PlacementState.WAITING : PlacementState.READY;

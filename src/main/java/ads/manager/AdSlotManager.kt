@@ -165,8 +165,8 @@ object AdSlotManager {
             return
         }
 
-        // Only one or two providers are handled; with three or more in the chosen group, the
-        // callback is never invoked.
+        // One provider is subscribed alone, two are zipped into a pair, and three or more are
+        // zipped into one joined list.
         if (typedProviders.size == 1) {
             // Subscribe
             val single = typedProviders[0] as Observable<*>
@@ -182,6 +182,11 @@ object AdSlotManager {
             val combined = Observable.zip(single1, single2, PairCombiner)
             combined.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PairAdObserver(items, list, shuffle, copyFallback))
+        }
+        else {
+            Observable.zip(typedProviders.map { it as ObservableSource<Any> }) { results -> results.flatMap { it as List<*> } }
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SingleAdObserver(items, list, shuffle, copyFallback))
         }
     }
 
@@ -254,13 +259,14 @@ object AdSlotManager {
                         }
                     }
 
-                // When no SUCCESS provider exists, the count is neither reset nor advanced, so the
-                // next call tries again.
+                // When no SUCCESS provider exists, or its show finds nothing ready, the count is
+                // neither reset nor advanced, so the next call tries again.
                 provider?.also {
-                    it.show()
-                    interstitialCount = 1
-                    if (!useAltLimit)
-                        useAltLimit = true
+                    if (it.show()) {
+                        interstitialCount = 1
+                        if (!useAltLimit)
+                            useAltLimit = true
+                    }
                 }
             }
             else {

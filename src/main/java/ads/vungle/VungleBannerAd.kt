@@ -106,13 +106,14 @@ class VungleBannerAd(context: Context, private val builder: VungleBuilder) :
         banner = newBanner
     }
 
+    // Declared before init, so a failure reported while init loads keeps its count.
+    private var retryCount = 0
+
     init {
         updateState(AdStates.LOADING)
         // The view is fetched in o(), once the load has made the banner playable.
         j_2.a(builder.bannerUnitId?:"", builder.adSize, this)
     }
-
-    private var retryCount = 0
 
     /**
      * A successful load resets the retry budget, so later failures get four retries again.

@@ -16,6 +16,8 @@ class VungleInterstitialAd(context: Context, private val builder: VungleBuilder)
     InterstitialAd2() {
 
     override var state: AdStates = AdStates.LOADING
+    // Declared before init, so a failure reported while init loads keeps its count.
+    private var retryCount = 0
 
     /**
      * Loading starts on construction, so the ad begins in LOADING before show() is called.
@@ -72,8 +74,6 @@ class VungleInterstitialAd(context: Context, private val builder: VungleBuilder)
             false
         }
     }
-
-    private var retryCount = 0
 
     /**
      * Each call resets state to LOADING before the SDK answers.

@@ -15,6 +15,8 @@ import com.vungle.warren.error.VungleException
 class VungleRewardedAd(context: Context, private val builder: VungleBuilder) :
     RewardedAd() {
     override var state: AdStates = AdStates.LOADING
+    // Declared before init, so a failure reported while init loads keeps its count.
+    private var retryCount = 0
 
     init {
         // Loading starts on construction, so the ad begins in LOADING before show() is called.
@@ -77,8 +79,6 @@ class VungleRewardedAd(context: Context, private val builder: VungleBuilder) :
             false
         }
     }
-
-    private var retryCount = 0
 
     /**
      * Each call resets state to LOADING before the SDK answers.

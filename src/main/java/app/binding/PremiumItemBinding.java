@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
@@ -93,9 +94,11 @@ public class PremiumItemBinding extends PremiumItemBindingBase {
 
       boolean imageUrlEmpty = itemImageUrl == null || itemImageUrl.length() == 0;
 
-      // With a null or empty image url nothing is requested and the view keeps whatever it showed
-      // before.
-      if (!imageUrlEmpty) {
+      // With a null or empty image url nothing is requested, and the view is cleared of the
+      // image, or the pending load, of the item it showed before.
+      if (imageUrlEmpty) {
+          Glide.with(this.image).clear(this.image);
+      } else {
           Context context = this.image.getContext();
 
           // Skips loading when the context is no longer usable, so no request starts for a

@@ -57,17 +57,16 @@ class DetailAdapter : BaseListAdapter<ListItem>(null, null) {
             val item = modelList[position] as Item
             binding.setItem(item)
             // The image click sends action 0 and the container click sends action 1, each carrying
-            // the bound position.
-            binding.image.setOnClickListener(ClickListener(0, position, listener, modelList))
-            binding.container.setOnClickListener(ClickListener(1, position, listener, modelList))
+            // the row's position at click time.
+            binding.image.setOnClickListener(ClickListener(0, listener, modelList))
+            binding.container.setOnClickListener(ClickListener(1, listener, modelList))
         }
         /**
-         * Captures the position at bind time, so a row that moves without rebinding reports its
-         * old position.
+         * Reads the holder's position when clicked, so a row that moved without rebinding reports
+         * where it is now.
          */
         inner class ClickListener(
             private val action: Int,
-            private val position : Int,
             private val listener: ItemChangeListener?,
             private val modelList: List<ListItem>) : View.OnClickListener{
             override fun onClick(view: View?) {
@@ -75,10 +74,10 @@ class DetailAdapter : BaseListAdapter<ListItem>(null, null) {
                 // does nothing.
                 when(action){
                     0 -> {
-                        listener?.onItemsAdded(modelList, position)
+                        listener?.onItemsAdded(modelList, adapterPosition)
                     }
                     1 -> {
-                        listener?.onItemsRemoved(modelList, position)
+                        listener?.onItemsRemoved(modelList, adapterPosition)
                     }
                 }
             }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.mopub.MoPubAdFactory
 import ads.startapp.StartAppAdFactory
 import ads.unity.adapter.UnityAdProvider
+import ads.unity.adapter.UnityInterstitialAd
+import ads.unity.adapter.UnityRewardedAd
 import ads.vungle.VungleNetwork
 import app.ads.AdmobNativeAd
 import app.ads.admob.AdMobInterstitial
@@ -110,6 +112,30 @@ class AdLayerTest : AppTest() {
         assertEquals(listOf(3, 13, 23), result.indices.filter { result[it] is AdmobNativeAd })
         assertEquals(feed, result.filterIsInstance<Item>())
         assertEquals(3, result.filterIsInstance<AdmobNativeAd>().map { it.nativeAd }.toSet().size)
+    }
+
+    @Test
+    fun nativeAdsComeFromEveryProviderOfTheLowestPriorityValue() {
+        @Suppress("UNCHECKED_CAST")
+        changeNetworks { networks -> (networks as MutableList<MutableMap<String, Any?>>).addAll(List(2) { HashMap(networks[0]) }) }
+        startApp()
+        assertEquals(3, AdSlotManager.config!!.items.mapNotNull { it.nativeAd }.size)
+        var merged: List<ListItem>? = null
+        AdSlotManager.loadAds((1..25).map { Item(id = "$it", name = "w$it", type = 0) }, false, false) { merged = it }
+        val result = await { merged }
+        assertEquals(listOf(3, 13, 23), result.indices.filter { result[it] is AdmobNativeAd })
+    }
+
+    @Test
+    fun unityAdsLeaveTheSdkWhenTheirActivityIsDestroyed() {
+        val controller = startController()
+        val unity = AdSlotManager.config!!.items.first { it is UnityAdProvider }
+        val interstitial = unity.interstitial as UnityInterstitialAd
+        val rewarded = unity.rewarded as UnityRewardedAd
+        controller.destroy()
+        // An SDK error reaches every listener still registered, and each one schedules a retry.
+        UnityAds.show(controller.get(), null)
+        assertEquals(listOf(null, null), listOf(interstitial.retryTimer, rewarded.retryTimer))
     }
 
     @Test

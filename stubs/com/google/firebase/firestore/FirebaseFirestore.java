@@ -5,6 +5,8 @@
 package com.google.firebase.firestore;
 
 import c.e.e.s.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
@@ -34,6 +36,7 @@ public class FirebaseFirestore {
     /** Documents by path that server reads have returned. */
     private final Map<String, Map<String, Object>> cache = new TreeMap<>();
     private m_2 settings;
+    private boolean online = true;
 
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
@@ -50,6 +53,21 @@ public class FirebaseFirestore {
 
     public CollectionReference collection(String path) {
         return new CollectionReference(this, path);
+    }
+
+    /** Takes the client offline: server reads then fail, as without a connection. */
+    public synchronized Task<Void> disableNetwork() {
+        online = false;
+        return Tasks.forResult(null);
+    }
+
+    public synchronized Task<Void> enableNetwork() {
+        online = true;
+        return Tasks.forResult(null);
+    }
+
+    synchronized boolean online() {
+        return online;
     }
 
     /** Empties the local cache. */

@@ -50,8 +50,11 @@ public class Query {
                 direction == Direction.DESCENDING ? comparator.reversed() : comparator);
     }
 
-    /** A server read also keeps the documents it returns in the cache. */
+    /** A server read also keeps the documents it returns in the cache; offline, it fails. */
     public Task<QuerySnapshot> get(Source source) {
+        if (source != Source.CACHE && !firestore.online()) {
+            return Tasks.forException(new IllegalStateException("Failed to get documents from server."));
+        }
         List<DocumentSnapshot> result = new ArrayList<>();
         for (DocumentSnapshot document : firestore.documents(path, source)) {
             if (filters.stream().allMatch(filter -> filter.test(document))) result.add(document);

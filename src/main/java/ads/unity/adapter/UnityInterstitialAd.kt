@@ -1,6 +1,9 @@
 package ads.unity.adapter
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import ads.core.InterstitialAd2
 import com.dorlevan.baseapp.common.admanager.AdNetworkType
 import com.dorlevan.baseapp.common.admanager.AdStates
@@ -26,6 +29,11 @@ class UnityInterstitialAd(
     init {
         log("loading")
         UnityAds.addListener(this)
+        // The SDK keeps its listeners globally: this one leaves it, and stops retrying, when the
+        // Activity is destroyed.
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) { UnityAds.removeListener(this); retryTimer?.cancel() }
+        })
     }
 
     override fun onUnityAdsStart(placementId: String?) {

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -27,10 +28,11 @@ public class FillViewportTransformation extends BitmapTransformation {
   }
 
   /**
-   * Only the fixed id bytes go into the digest. viewportWidth and viewportHeight are not added.
+   * The fixed id bytes and the viewport size go into the digest, so each viewport gets its own key.
    */
   @Override public void updateDiskCacheKey(MessageDigest messageDigest) {
     messageDigest.update(idBytes);
+    messageDigest.update(ByteBuffer.allocate(8).putInt(viewportWidth).putInt(viewportHeight).array());
   }
 
   @Override

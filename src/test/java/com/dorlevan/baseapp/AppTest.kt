@@ -39,7 +39,10 @@ abstract class AppTest {
     }
 
     /** Starts the app as a launcher would and lets the splash end. */
-    fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    fun startApp(): MainActivity = startController().get()
+
+    /** Starts the app as startApp does; the controller can recreate it as a configuration change does. */
+    fun startController() = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
 
     @After
     fun resetApp() {
@@ -57,6 +60,7 @@ abstract class AppTest {
         FirebaseAnalytics.events.clear()
         FirebaseAnalytics.userProperties.clear()
         FirebaseFirestore.getInstance().clearPersistence()
+        FirebaseFirestore.getInstance().enableNetwork()
         CustomTabsHelper.packageNameToUse = null
         OneSignal.tags.keys().asSequence().toList().forEach { OneSignal.tags.remove(it) }
         // The app initialises IronSource once a process: each test starts it in a new one.

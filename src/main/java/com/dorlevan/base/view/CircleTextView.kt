@@ -38,17 +38,19 @@ class CircleTextView : AppCompatTextView {
         if (width <= this.width)
             width = this.width
         height = width / 2
-        // The view's own size is forced to a square of that side during every draw.
-        this.height = width
-        this.width = width
+        // The view's own size is forced to a square of that side; once it is square, a draw asks
+        // for no new layout.
+        if (this.height != width || this.width != width) {
+            this.height = width
+            this.width = width
+        }
         canvas.drawCircle(height.toFloat(), height.toFloat(), height.toFloat(), circle)
 
         super.draw(canvas)
     }
 
     fun setSolidColor(color: String) {
+        // Only the circle takes the color; the text keeps its own, so it stays readable on it.
         solidColor = Color.parseColor(color)
-        // The same color fills the circle and colors the text.
-        setTextColor(solidColor)
     }
 }

@@ -83,12 +83,12 @@ class DataUseCase(
                 item.premium = it.premium
             }
             // A relative path gets baseImageUrl prepended, so "img/a.png" becomes baseImageUrl +
-            // "img/a.png".
-            if (item.imageUrl == null || !item.imageUrl.orEmpty().contains("://")) {
-                item.imageUrl = AppCache.currentApp?.baseImageUrl + item.imageUrl
+            // "img/a.png". A missing path stays null, and with no config yet the path stays relative.
+            if (item.imageUrl != null && !item.imageUrl.orEmpty().contains("://")) {
+                item.imageUrl = AppCache.currentApp?.baseImageUrl.orEmpty() + item.imageUrl
             }
-            if (item.thumbUrl == null || !item.thumbUrl.orEmpty().contains("://")) {
-                item.thumbUrl = AppCache.currentApp?.baseImageUrl + item.thumbUrl
+            if (item.thumbUrl != null && !item.thumbUrl.orEmpty().contains("://")) {
+                item.thumbUrl = AppCache.currentApp?.baseImageUrl.orEmpty() + item.thumbUrl
             }
             // Items keep their premium flag only while rewarded ads are enabled
             // and at least one network has a rewarded id.

@@ -14,14 +14,13 @@ import java.util.Date
 
 class FirebaseDataUseCase : IDataUseCase {
 
-    // Limits the query to documents newer than the previous request stored under this key
+    // Limits the query to documents newer than the previous request stored under this key. The
+    // caller stores the new time only once its request has answered, so a failed request leaves the
+    // marker where it was.
     private fun setCache(query: Query, tag: String): Query {
         // With no stored time for this key, Date(0) lets the first request return every matching
         // document.
         val lastCacheTime = AppCache.getTimeStamp(tag) ?: Date(0)
-        // The new time is stored before the query runs, so a failed request still moves the marker
-        // forward.
-        AppCache.setTimeStamp(tag, Date())
         return query.whereGreaterThan(
             "timeStamp",
             lastCacheTime
@@ -46,6 +45,7 @@ class FirebaseDataUseCase : IDataUseCase {
             .whereEqualTo("tag", tag)
             .whereEqualTo("type",type)
 
+        val requestTime = Date()
         if(!isOld){
             // The "_cache" suffix keeps this marker apart from the one getServerItems uses. For
             // example, tag "a" and type 2 give "a_2_cache" here and "a_2" there.
@@ -54,6 +54,7 @@ class FirebaseDataUseCase : IDataUseCase {
         // An old read goes only to the device cache and has no time filter, so it sees everything
         // stored locally.
         return query.get(if(isOld) Source.CACHE else Source.SERVER).await().toObjects(CacheModel::class.java)
+            .also { if (!isOld) AppCache.setTimeStamp(tag+"_"+type+"_cache", requestTime) }
     }
 
     // Tries the server cache document, then the local cache document, then the item list itself
@@ -111,10 +112,12 @@ class FirebaseDataUseCase : IDataUseCase {
         // Firestore requires the first orderBy to use the field that setCache filters on with an
         // inequality.
         query = query.orderBy("timeStamp", Query.Direction.DESCENDING)
+        val requestTime = Date()
         if(!isOld){
             query = setCache(query, tag+"_"+type)
         }
         return query.get(if(isOld) Source.CACHE else Source.SERVER).await().toObjects(Item::class.java)
+            .also { if (!isOld) AppCache.setTimeStamp(tag+"_"+type, requestTime) }
     }
 
     /**

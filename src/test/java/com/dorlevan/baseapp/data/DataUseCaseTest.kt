@@ -17,7 +17,7 @@ class DataUseCaseTest : AppTest() {
         override suspend fun getItems(tag: String, type: Int): MutableList<Item> {
             reads.add(tag to type)
             return mutableListOf(Item("a", "A", "img/a.png", "https://cdn.test/a.png", premium = true),
-                Item("b", "B", "img/b.png", "img/b.png", premium = true))
+                Item("b", "B", "img/b.png", "img/b.png", premium = true), Item("c", "C", premium = true))
         }
     }
 
@@ -33,6 +33,7 @@ class DataUseCaseTest : AppTest() {
         assertEquals("file:///android_asset/img/a.png", first[0].imageUrl)
         assertEquals("https://cdn.test/a.png", first[0].thumbUrl)
         assertEquals("file:///android_asset/img/b.png", first[1].thumbUrl)
+        assertEquals(listOf(null, null), listOf(first[2].imageUrl, first[2].thumbUrl))
 
         AppCache.favorites = mutableListOf(Item("b", "B", favorited = true))
         // A second read hands back the same cached items: no second prefix.
@@ -47,13 +48,21 @@ class DataUseCaseTest : AppTest() {
     }
 
     @Test
+    fun aPathReadBeforeTheConfigIsPrefixedOnceItIsLoaded() = runBlocking {
+        val data = DataUseCase(Source())
+        assertEquals("img/a.png", data.getItems("App", 0)[0].imageUrl)
+        AppCache.currentApp = app(true, "r")
+        assertEquals("file:///android_asset/img/a.png", data.getItems("App", 0)[0].imageUrl)
+    }
+
+    @Test
     fun premiumStaysOnlyWithRewardedAdsThatHaveAnId() = runBlocking {
         AppCache.watchedItems = mutableListOf(Item("b", "B", premium = false))
         AppCache.currentApp = app(true, null, "r")
-        assertEquals(listOf(true, false), DataUseCase(Source()).getItems("App", 0).map { it.premium })
+        assertEquals(listOf(true, false, true), DataUseCase(Source()).getItems("App", 0).map { it.premium })
         AppCache.currentApp = app(true, null, "")
-        assertEquals(listOf(false, false), DataUseCase(Source()).getItems("App", 0).map { it.premium })
+        assertEquals(listOf(false, false, false), DataUseCase(Source()).getItems("App", 0).map { it.premium })
         AppCache.currentApp = app(false, "r")
-        assertEquals(listOf(false, false), DataUseCase(Source()).getItems("App", 0).map { it.premium })
+        assertEquals(listOf(false, false, false), DataUseCase(Source()).getItems("App", 0).map { it.premium })
     }
 }

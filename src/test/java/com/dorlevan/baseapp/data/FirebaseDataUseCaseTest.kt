@@ -1,6 +1,7 @@
 package com.dorlevan.baseapp.data
 
 import com.dorlevan.baseapp.AppTest
+import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,5 +35,14 @@ class FirebaseDataUseCaseTest : AppTest() {
         assertTrue(source.getServerItems("Freddy", 0, false).isEmpty())
         assertEquals(expected, source.getItems("Freddy", 0).map { it.name })
         assertEquals(listOf("Night Shift"), source.getItems("collection", 1).map { it.name })
+    }
+
+    @Test
+    fun aFailedServerReadKeepsTheMarkForTheNextRead() = runBlocking {
+        AppCache.currentApp = source.getApp()
+        FirebaseFirestore.getInstance().disableNetwork()
+        assertTrue(runCatching { source.getServerItems("Freddy", 0, false) }.isFailure)
+        FirebaseFirestore.getInstance().enableNetwork()
+        assertEquals(3, source.getServerItems("Freddy", 0, false).size)
     }
 }

@@ -24,7 +24,7 @@ class MainActivityTest : AppTest() {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.mainFragment, navHost.navController.currentDestination?.id)
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)!!
-        assertEquals(listOf("Latest", "Latest", "Categories", "Collections", "Favorites"),
+        assertEquals(listOf("Latest", "Random", "Categories", "Collections", "Favorites"),
                 (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() })
         assertNull("splash removed", activity.findViewById(R.id.loading_progress))
 

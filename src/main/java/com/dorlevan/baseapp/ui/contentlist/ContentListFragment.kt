@@ -30,9 +30,6 @@ class ContentListFragment : BaseFragmentNavigation() {
         binding = getBinding() as ContentViewBinding
 
         viewModel.pageType = arguments?.getSerializable("intent_type") as? PageType
-        // Clearing the arguments means a recreated fragment finds no page type, so pageType falls
-        // back to null and is treated like FAVORITE.
-        arguments?.clear()
 
         binding.recyclerView.setup(dpToPx(100))
         // Category and collection pages use two columns; all other page types, including a null

@@ -32,9 +32,6 @@ class CropperFragment : BaseFragmentNavigation() {
         binding = getBinding()
 
         item = arguments?.let { CropperFragmentArgs.fromBundle(it).image }
-        // The item is read once and the arguments are then emptied, so later reads of the
-        // arguments find nothing.
-        arguments?.clear()
 
         binding.setItem(item)
 

@@ -82,9 +82,6 @@ class DetailFragment : BaseFragmentNavigation() {
             appName = DetailFragmentArgs.fromBundle(it).tagName
             categoryId = DetailFragmentArgs.fromBundle(it).itemType
             selectedItemId = DetailFragmentArgs.fromBundle(it).itemId
-            // The arguments are cleared once read, so a recreated view reuses the field values
-            // already set here instead of reading the bundle again.
-            it.clear()
         }
 
         binding = getBinding()
@@ -347,8 +344,9 @@ class DetailFragment : BaseFragmentNavigation() {
                 it.imageUrl?.let { url: String ->
                     Toast.makeText(context, resID, Toast.LENGTH_SHORT).show()
 
-                    // A URL without a dot gets the jpg extension.
-                    val extension = url.substringAfterLast(".", "jpg")
+                    // The extension comes from the last path segment without its query; one without
+                    // a dot gets jpg.
+                    val extension = url.substringBefore('?').substringAfterLast('/').substringAfterLast(".", "jpg")
                     // Example: an item named "Red Car" with a .png URL is saved as red_car.png.
                     val fileName = "${currentItem?.name ?: "wallpaper"}.$extension"
                         .replace(" ", "_")

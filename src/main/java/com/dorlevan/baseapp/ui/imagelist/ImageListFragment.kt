@@ -38,12 +38,9 @@ class ImageListFragment : BaseFragmentNavigation() {
         binding = getBinding() as ImageListFragmentBinding
         binding.container.setupAdSlot()
         binding.includedLayout.recyclerView.setup(dpToPx(100))
-        //argümanlardan tagName değerini al ve argümanları temizle
+        //argümanlardan tagName değerini al
         arguments?.let {
             viewModel.tagName = ImageListFragmentArgs.fromBundle(it).tagName ?: ""
-            // Arguments are cleared after reading, so tagName is taken from them only once and
-            // later calls keep the value held by the ViewModel.
-            it.clear()
         }
 
         //imagelistFragmenttaki title kısmı

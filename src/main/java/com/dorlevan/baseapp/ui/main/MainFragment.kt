@@ -81,8 +81,7 @@ class MainFragment: BaseFragmentNavigation() {
                         PageType.LATEST) }
                 }
                 PageType.RANDOM.toString() -> {
-                    // A random page is labelled with the same string as the latest page.
-                    addTab(R.string.latest) { ContentListFragment.newInstance(
+                    addTab(R.string.random) { ContentListFragment.newInstance(
                         PageType.RANDOM) }
                 }
                 PageType.CATEGORY.toString() -> {

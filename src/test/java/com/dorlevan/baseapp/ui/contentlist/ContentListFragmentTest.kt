@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dorlevan.baseapp.AppTest
 import com.dorlevan.baseapp.data.DataSource
 import com.dorlevan.baseapp.data.DataUseCase
+import com.dorlevan.baseapp.ui.home
 import com.dorlevan.baseapp.ui.navHost
 import com.dorlevan.baseapp.ui.recordNavigation
 import com.dorlevan.baseapp.ui.shownItems
@@ -57,6 +58,18 @@ class ContentListFragmentTest : AppTest() {
         idle(1)
         assertEquals(R.id.imageListFragment, navigation.first().first)
         assertEquals("Night Shift", navigation.first().second.getString("tagName"))
+    }
+
+    @Test
+    fun pagesMadeAgainAfterAConfigurationChangeKeepTheirType() {
+        val controller = startController()
+        controller.get().tab<ContentListFragment>(2)
+        controller.recreate()
+        idle()
+        val home = controller.get().home()
+        val categories = home.childFragmentManager.findFragmentByTag("android:switcher:${home.binding.viewPager.id}:2") as ContentListFragment
+        assertEquals(listOf("Freddy", "Chica", "Foxy"), categories.binding.recyclerView.shownItems().map { it.name })
+        assertEquals(2, (categories.binding.recyclerView.layoutManager as GridLayoutManager).spanCount)
     }
 
     @Test

@@ -90,6 +90,20 @@ class CropperFragmentTest : AppTest() {
     }
 
     @Test
+    fun recreatedCropperLoadsItsItemAgain() {
+        val controller = startController()
+        activity = controller.get()
+        openCropper()
+        controller.recreate()
+        activity = controller.get()
+        idle()
+        val cropper = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as CropperFragment
+        until { cropper.binding.titleView.isEnabled }
+        assertEquals("w1", cropper.item?.id)
+    }
+
+    @Test
     fun failedCropShowsError() {
         Wallpapers.set.clear()
         activity = startApp()

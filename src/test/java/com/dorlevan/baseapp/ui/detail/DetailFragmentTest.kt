@@ -88,6 +88,17 @@ class DetailFragmentTest : AppTest() {
     }
 
     @Test
+    fun detailMadeAgainAfterAConfigurationChangeOpensTheSameItem() {
+        val controller = startController()
+        activity = controller.get()
+        open("w4")
+        controller.recreate()
+        activity = controller.get()
+        idle()
+        assertEquals("w4", (shown() as DetailFragment).currentItem?.id)
+    }
+
+    @Test
     fun favouriteIsRemovedAndAddedByIdAndShownInFavoritesTab() {
         activity = startApp()
         // Kept from an earlier run: another instance of the same item.
@@ -172,5 +183,19 @@ class DetailFragmentTest : AppTest() {
         assertTrue(text, text.startsWith(activity.getString(R.string.app_name)))
         // The link is the app's own store page, with the item named in its referrer.
         assertTrue(text, text.contains("details?id=${activity.packageName}&referrer=") && text.contains(URLEncoder.encode("utm_content=Foxy Running", "UTF-8")))
+    }
+
+    @Test
+    fun downloadNamesTheFileFromTheLastPathSegment() {
+        activity = startApp()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val detail = open("w6")
+        // A dot in a folder and none in the file: saved as jpg.
+        val source = File(activity.cacheDir, "v1.2/w6").apply { parentFile!!.mkdirs(); writeBytes(seedBytes("w6")) }
+        detail.currentItem!!.imageUrl = Uri.fromFile(source).toString()
+        detail.binding.downloadButton.performClick()
+        until { FirebaseAnalytics.events.any { it.first == "image_downloaded" } }
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Animatronics")
+        assertArrayEquals(seedBytes("w6"), File(folder, "foxy_running.jpg").readBytes())
     }
 }

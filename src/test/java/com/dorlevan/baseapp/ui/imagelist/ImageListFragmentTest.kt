@@ -39,4 +39,17 @@ class ImageListFragmentTest : AppTest() {
         idle(1)
         assertEquals(R.id.mainFragment, activity.navHost().navController.currentDestination!!.id)
     }
+
+    @Test
+    fun listMadeAgainAfterAConfigurationChangeKeepsItsTag() {
+        val controller = startController()
+        val categories = controller.get().tab<ContentListFragment>(2).binding.recyclerView
+        categories.tap(categories.shownItems().first { it.name == "Chica" })
+        idle(1)
+        controller.recreate()
+        idle(1)
+        val page = controller.get().current() as ImageListFragment
+        assertEquals("Chica", page.binding.toolbarTitle.text.toString())
+        assertEquals(listOf("Chica at the Door", "Chica in the Kitchen"), page.binding.includedLayout.recyclerView.shownItems().map { it.name })
+    }
 }

@@ -33,7 +33,7 @@ class MainFragmentTest : AppTest() {
     fun tabsFollowTheConfigAndToolbarSharesAndRates() {
         val activity = startApp()
         val home = activity.home()
-        assertEquals(listOf("Latest", "Latest", "Categories", "Collections", "Favorites"), tabTexts(home))
+        assertEquals(listOf("Latest", "Random", "Categories", "Collections", "Favorites"), tabTexts(home))
         assertEquals(5, home.binding.viewPager.adapter!!.count)
         assertEquals(View.GONE, home.binding.error.visibility)
         assertTrue(AppCache.isHaveFavoritesTab)
