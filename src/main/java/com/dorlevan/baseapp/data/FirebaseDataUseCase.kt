@@ -46,15 +46,16 @@ class FirebaseDataUseCase : IDataUseCase {
             .whereEqualTo("type",type)
 
         val requestTime = Date()
+        // The "_cache" suffix keeps this marker apart from the one getServerItems uses. For
+        // example, tag "a" and type 2 give "a_2_cache" here and "a_2" there.
+        val markKey = tag+"_"+type+"_cache"
         if(!isOld){
-            // The "_cache" suffix keeps this marker apart from the one getServerItems uses. For
-            // example, tag "a" and type 2 give "a_2_cache" here and "a_2" there.
-            query = setCache(query, tag+"_"+type+"_cache")
+            query = setCache(query, markKey)
         }
         // An old read goes only to the device cache and has no time filter, so it sees everything
         // stored locally.
         return query.get(if(isOld) Source.CACHE else Source.SERVER).await().toObjects(CacheModel::class.java)
-            .also { if (!isOld) AppCache.setTimeStamp(tag+"_"+type+"_cache", requestTime) }
+            .also { if (!isOld) AppCache.setTimeStamp(markKey, requestTime) }
     }
 
     // Tries the server cache document, then the local cache document, then the item list itself
@@ -113,11 +114,12 @@ class FirebaseDataUseCase : IDataUseCase {
         // inequality.
         query = query.orderBy("timeStamp", Query.Direction.DESCENDING)
         val requestTime = Date()
+        val markKey = tag+"_"+type
         if(!isOld){
-            query = setCache(query, tag+"_"+type)
+            query = setCache(query, markKey)
         }
         return query.get(if(isOld) Source.CACHE else Source.SERVER).await().toObjects(Item::class.java)
-            .also { if (!isOld) AppCache.setTimeStamp(tag+"_"+type, requestTime) }
+            .also { if (!isOld) AppCache.setTimeStamp(markKey, requestTime) }
     }
 
     /**

@@ -10,6 +10,7 @@ import app.navigation.OpenCropperAction
 import com.dorlevan.baseapp.AppTest
 import com.dorlevan.baseapp.data.model.Item
 import com.dorlevan.baseapp.ui.MainActivity
+import com.dorlevan.baseapp.ui.current
 import com.jsmobile.animatronics.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,8 +98,7 @@ class CropperFragmentTest : AppTest() {
         controller.recreate()
         activity = controller.get()
         idle()
-        val cropper = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as CropperFragment
+        val cropper = activity.current() as CropperFragment
         until { cropper.binding.titleView.isEnabled }
         assertEquals("w1", cropper.item?.id)
     }
