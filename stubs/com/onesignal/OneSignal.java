@@ -1,19 +1,17 @@
-// Stand-in for the OneSignal SDK: only the members this app calls, under the names it calls them by.
+// Stand-in for the OneSignal SDK: only the members this app calls.
 // Keeps the app id and tags in memory; receiveNotification delivers a push to the app's extender.
 package com.onesignal;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import c.j.f1;
-import c.j.k1;
 import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class OneSignal {
-    /** The remote-notification extender (OSRemoteNotificationReceivedHandler). */
-    public interface r {
-        void remoteNotificationReceived(Context context, k1 event);
+    /** The remote-notification extender. */
+    public interface OSRemoteNotificationReceivedHandler {
+        void remoteNotificationReceived(Context context, OSNotificationReceivedEvent event);
     }
 
     /** Told the tags after a tag update. */
@@ -27,28 +25,24 @@ public class OneSignal {
     /** The tags sent so far; values are kept as strings. */
     public static final JSONObject tags = new JSONObject();
 
-    /** setAppId */
-    public static void M(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 
-    /** initWithContext */
-    public static void y(Context appContext) {
+    public static void initWithContext(Context appContext) {
         context = appContext.getApplicationContext();
     }
 
-    /** unsubscribeWhenNotificationsAreDisabled */
-    public static void R(boolean set) {
+    public static void unsubscribeWhenNotificationsAreDisabled(boolean set) {
         unsubscribeWhenNotificationsAreDisabled = set;
     }
 
-    /** sendTags */
-    public static void K(JSONObject newTags) {
-        L(newTags, null);
+    public static void sendTags(JSONObject newTags) {
+        sendTags(newTags, null);
     }
 
-    /** sendTags with a handler; an empty value deletes the tag. */
-    public static void L(JSONObject newTags, TagsHandler handler) {
+    /** An empty value deletes the tag. */
+    public static void sendTags(JSONObject newTags, TagsHandler handler) {
         synchronized (tags) {
             try {
                 for (Iterator<String> keys = newTags.keys(); keys.hasNext(); ) {
@@ -73,8 +67,8 @@ public class OneSignal {
         String name = context.getPackageManager()
                 .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
                 .metaData.getString("com.onesignal.NotificationServiceExtension");
-        r extender = (r) Class.forName(name).getDeclaredConstructor().newInstance();
-        k1 event = new k1(new f1(additionalData));
+        OSRemoteNotificationReceivedHandler extender = (OSRemoteNotificationReceivedHandler) Class.forName(name).getDeclaredConstructor().newInstance();
+        OSNotificationReceivedEvent event = new OSNotificationReceivedEvent(new OSNotification(additionalData));
         extender.remoteNotificationReceived(context, event);
         return event.shown != null;
     }

@@ -32,7 +32,7 @@ class ReferrerStateListener(
                     }
                     // Nothing is sent when no pair parsed, e.g. a null or empty referrer.
                     if (map.isNotEmpty()) {
-                        OneSignal.L(JSONObject(map as Map<*, *>?), null)
+                        OneSignal.sendTags(JSONObject(map as Map<*, *>?), null)
                         AnalyticsHolder.logEvent("install_referrer", map)
                     }
                 } catch (e: Exception) {

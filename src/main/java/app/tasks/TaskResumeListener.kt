@@ -1,22 +1,22 @@
 package app.tasks
 
-import c.e.b.d.n.c_2
-import c.e.b.d.n.g_2
-import l.a.d
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellableContinuation
 
-class TaskResumeListener<TResult>(val continuation: d<Any?>, val task: g_2<TResult>) : c_2<TResult> {
-    override fun a(it: g_2<TResult>) {
+class TaskResumeListener<TResult>(val continuation: CancellableContinuation<Any?>, val task: Task<TResult>) : OnCompleteListener<TResult> {
+    override fun onComplete(it: Task<TResult>) {
         // An exception takes precedence over cancellation and the result.
-        val ex = task.j()
+        val ex = task.exception
 
         if (ex == null){
             // Cancelled task cancels the waiting coroutine
-            if (task.m())
-                // A cancelled task with no exception goes to d(null) instead of resuming with a
+            if (task.isCanceled)
+                // A cancelled task with no exception goes to cancel(null) instead of resuming with a
                 // value.
-                continuation.d(null)
+                continuation.cancel(null)
             else
-                continuation.resumeWith(Result.success(task.k()))
+                continuation.resumeWith(Result.success(task.result))
         } else {
             continuation.resumeWith(Result.failure(ex))
         }

@@ -4,7 +4,6 @@
 // as a client with persistence does.
 package com.google.firebase.firestore;
 
-import c.e.e.s.m_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
@@ -35,7 +34,7 @@ public class FirebaseFirestore {
     private final Map<String, Map<String, Object>> server = new TreeMap<>();
     /** Documents by path that server reads have returned. */
     private final Map<String, Map<String, Object>> cache = new TreeMap<>();
-    private m_2 settings;
+    private FirebaseFirestoreSettings settings;
     private boolean online = true;
 
     public static synchronized FirebaseFirestore getInstance() {
@@ -46,8 +45,8 @@ public class FirebaseFirestore {
         return instance;
     }
 
-    /** Sets the settings (setFirestoreSettings). */
-    public void e(m_2 settings) {
+    /** Sets the settings. */
+    public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
         this.settings = settings;
     }
 
@@ -93,7 +92,7 @@ public class FirebaseFirestore {
 
     /** Keeps a document read from the server in the cache, unless persistence is off. */
     synchronized void remember(DocumentSnapshot snapshot) {
-        if (settings != null && !settings.persistence) return;
+        if (settings != null && !settings.isPersistenceEnabled()) return;
         if (snapshot.exists()) cache.put(snapshot.path, snapshot.data);
         else cache.remove(snapshot.path);
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import app.analytics.AnalyticsHolder
-import c.e.e.s.m_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreSettings
 import com.onesignal.OneSignal
 import com.dorlevan.base.BaseApp
 import androidx.lifecycle.LifecycleObserver
@@ -39,16 +39,16 @@ class MyApp : BaseApp(), LifecycleObserver {
         val firestore = FirebaseFirestore.getInstance()
         // Firestore settings must be applied before any other Firestore call, so this runs before
         // Koin starts anything that could query data.
-        firestore.e(
-            m_2.b()
-            .b(true)
-            .a()
+        firestore.setFirestoreSettings(
+            FirebaseFirestoreSettings.Builder()
+            .setPersistenceEnabled(true)
+            .build()
         )
 
-        OneSignal.M("YOUR_ONESIGNAL_APP_ID")
-        OneSignal.y(this)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.initWithContext(this)
 
-        OneSignal.R(true)
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
 
         // These tags sent to OneSignal repeat the analytics user properties below; change both
         // places together.
@@ -60,7 +60,7 @@ class MyApp : BaseApp(), LifecycleObserver {
         data.put("version_name", "21.5.29.a423aa61")
         data.put("android_version", Build.VERSION.SDK_INT)
 
-        OneSignal.K(data)
+        OneSignal.sendTags(data)
 
         // start modules here
         startKoin {
