@@ -6,11 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import h.l.c_2;
-
 public class DataBindingUtil {
 
-  private static final c_2 MAPPER = new com.dorlevan.baseapp.DataBinderMapperImpl();
+  private static final DataBinderMapper MAPPER = new com.dorlevan.baseapp.DataBinderMapperImpl();
 
   public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
       ViewGroup parent, boolean attachToParent) {
@@ -29,11 +27,11 @@ public class DataBindingUtil {
 
   /** Asks the app's mapper for the binding of root, then the mappers it depends on. */
   @SuppressWarnings("unchecked")
-  static <T extends ViewDataBinding> T bind(h.l.d bindingComponent, View root, int layoutId) {
-    ViewDataBinding binding = MAPPER.b(bindingComponent, root, layoutId);
+  static <T extends ViewDataBinding> T bind(androidx.databinding.DataBindingComponent bindingComponent, View root, int layoutId) {
+    ViewDataBinding binding = MAPPER.getDataBinder(bindingComponent, root, layoutId);
     if (binding == null) {
-      for (c_2 mapper : MAPPER.a()) {
-        binding = mapper.b(bindingComponent, root, layoutId);
+      for (DataBinderMapper mapper : MAPPER.collectDependencies()) {
+        binding = mapper.getDataBinder(bindingComponent, root, layoutId);
         if (binding != null) {
           break;
         }

@@ -1,5 +1,4 @@
-// Stand-in for the androidx data-binding runtime (ViewDataBinding): only the members this app calls,
-// under the short member names the app's binding classes use.
+// Stand-in for the androidx data-binding runtime (ViewDataBinding): only the members this app calls.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -14,10 +13,10 @@ public abstract class ViewDataBinding {
 
   private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-  /** mRoot: the root view of the bound layout. */
-  public final View d;
-  /** mContainingBinding: set on an included binding by the binding that includes it. */
-  public ViewDataBinding j;
+  /** The root view of the bound layout. */
+  public final View mRoot;
+  /** Set on an included binding by the binding that includes it. */
+  public ViewDataBinding mContainingBinding;
   private LifecycleOwner lifecycleOwner;
   private boolean pendingRebind;
   private boolean executing;
@@ -32,26 +31,23 @@ public abstract class ViewDataBinding {
   };
 
   protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-    this.d = root;
+    this.mRoot = root;
   }
 
-  /** executeBindings */
-  public abstract void c();
+  public abstract void executeBindings();
 
-  /** hasPendingBindings */
-  public abstract boolean f();
+  public abstract boolean hasPendingBindings();
 
-  /** invalidateAll */
-  public abstract void g();
+  public abstract void invalidateAll();
 
   public View getRoot() {
-    return d;
+    return mRoot;
   }
 
-  /** requestRebind: an included binding defers to its container, others post one pass to the main looper. */
-  protected void l() {
-    if (j != null) {
-      j.l();
+  /** An included binding defers to its container, others post one pass to the main looper. */
+  protected void requestRebind() {
+    if (mContainingBinding != null) {
+      mContainingBinding.requestRebind();
       return;
     }
     synchronized (this) {
@@ -64,59 +60,56 @@ public abstract class ViewDataBinding {
   }
 
   public void executePendingBindings() {
-    if (j != null) {
-      j.executePendingBindings();
+    if (mContainingBinding != null) {
+      mContainingBinding.executePendingBindings();
     } else {
-      d();
+      executeBindingsInternal();
     }
   }
 
-  /** executeBindingsInternal: runs this binding's pass only, never its container's. */
-  public void d() {
+  /** Runs this binding's pass only, never its container's. */
+  public void executeBindingsInternal() {
     if (executing) {
-      l();
+      requestRebind();
       return;
     }
-    if (!f()) {
+    if (!hasPendingBindings()) {
       return;
     }
     executing = true;
-    c();
+    executeBindings();
     executing = false;
   }
 
-  /** setLifecycleOwner */
-  public void m(LifecycleOwner owner) {
-    lifecycleOwner = owner;
-  }
-
   public void setLifecycleOwner(LifecycleOwner owner) {
-    m(owner);
+    lifecycleOwner = owner;
   }
 
   public LifecycleOwner getLifecycleOwner() {
     return lifecycleOwner;
   }
 
-  /** notifyPropertyChanged: nothing in the app registers property callbacks, so there is no one to tell. */
-  protected void a(int fieldId) {
+  /** Nothing in the app registers property callbacks, so there is no one to tell. */
+  protected void notifyPropertyChanged(int fieldId) {
   }
 
   /**
-   * mapBindings: walks the tree under root and fills one slot per bound view. A root tag
+   * Walks the tree under root and fills one slot per bound view. A root tag
    * "layout/..._N" or a "binding_N" tag gives slot N, other views get their slot from
    * viewsWithIds by id, and an include under a tagged parent is bound to its own binding.
    */
-  protected static Object[] j(h.l.d bindingComponent, View root, int numBindings, d includes,
+  protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+      IncludedLayouts includes,
       SparseIntArray viewsWithIds) {
     Object[] bindings = new Object[numBindings];
     map(bindingComponent, root, bindings, includes, viewsWithIds, true);
     return bindings;
   }
 
-  private static void map(h.l.d bindingComponent, View view, Object[] bindings, d includes,
+  private static void map(DataBindingComponent bindingComponent, View view, Object[] bindings,
+      IncludedLayouts includes,
       SparseIntArray viewsWithIds, boolean isRoot) {
-    if (view.getTag(h.l.g.a.dataBinding) != null) {
+    if (view.getTag(androidx.databinding.library.R.id.dataBinding) != null) {
       return;
     }
     Object tag = view.getTag();
@@ -141,13 +134,13 @@ public abstract class ViewDataBinding {
       return;
     }
     ViewGroup group = (ViewGroup) view;
-    String[] layouts = index >= 0 && includes != null ? includes.a[index] : null;
+    String[] layouts = index >= 0 && includes != null ? includes.layouts[index] : null;
     for (int i = 0; i < group.getChildCount(); i++) {
       View child = group.getChildAt(i);
       int k = layouts == null ? -1 : includedAt(layouts, child.getTag());
       if (k >= 0) {
-        bindings[includes.b[index][k]] =
-            DataBindingUtil.bind(bindingComponent, child, includes.c[index][k]);
+        bindings[includes.indexes[index][k]] =
+            DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][k]);
       } else {
         map(bindingComponent, child, bindings, includes, viewsWithIds, false);
       }
@@ -169,16 +162,16 @@ public abstract class ViewDataBinding {
     return -1;
   }
 
-  /** IncludedLayouts: per parent slot, the included layout names (a), their slots (b) and layout ids (c). */
-  public static class d {
-    public final String[][] a;
-    public final int[][] b;
-    public final int[][] c;
+  /** Per parent slot, the included layout names, their slots and layout ids. */
+  public static class IncludedLayouts {
+    public final String[][] layouts;
+    public final int[][] indexes;
+    public final int[][] layoutIds;
 
-    public d(int bindingCount) {
-      a = new String[bindingCount][];
-      b = new int[bindingCount][];
-      c = new int[bindingCount][];
+    public IncludedLayouts(int bindingCount) {
+      layouts = new String[bindingCount][];
+      indexes = new int[bindingCount][];
+      layoutIds = new int[bindingCount][];
     }
   }
 }

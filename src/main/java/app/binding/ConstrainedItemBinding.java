@@ -14,12 +14,12 @@ public class ConstrainedItemBinding extends ConstrainedItemBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public ConstrainedItemBinding(h.l.d bindingComponent, View root) {
+  public ConstrainedItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two slots: the constraint layout at 0 and the image at 1.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  private ConstrainedItemBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+  private ConstrainedItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -27,20 +27,20 @@ public class ConstrainedItemBinding extends ConstrainedItemBindingBase {
     this.image.setTag(null);
     // Uses the field, not the parameter, so the layout tag is cleared on the constraint layout.
     this.root.setTag(null);
-    root.setTag(h.l.g.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -50,7 +50,7 @@ public class ConstrainedItemBinding extends ConstrainedItemBindingBase {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -78,7 +78,7 @@ public class ConstrainedItemBinding extends ConstrainedItemBindingBase {
       mDirtyFlags |= 0x1L;
     }
     // Reports the item property change before scheduling a rebind.
-    a(3);
-    l();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 }

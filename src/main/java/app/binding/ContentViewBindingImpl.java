@@ -43,12 +43,12 @@ public class ContentViewBindingImpl extends ContentViewBinding {
     sViewsWithIds.put(R.id.recyclerview, 6);
   }
 
-  public ContentViewBindingImpl(@Nullable h.l.d bindingComponent, @NonNull View root0) {
+  public ContentViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root0) {
     // Seven slots: the root at index 0 plus the six ids in the table.
-    this(bindingComponent, root0, ViewDataBinding.j(bindingComponent, root0, 7, null, sViewsWithIds));
+    this(bindingComponent, root0, ViewDataBinding.mapBindings(bindingComponent, root0, 7, null, sViewsWithIds));
   }
 
-  private ContentViewBindingImpl(h.l.d bindingComponent, View root0, Object[] bindings) {
+  private ContentViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root0, Object[] bindings) {
     super(bindingComponent, root0, 0
         , (FrameLayout) bindings[5]
         , (FrameLayout) bindings[4]
@@ -60,16 +60,16 @@ public class ContentViewBindingImpl extends ContentViewBinding {
     this.mboundView0 = (SwipeRefreshLayout) bindings[0];
     // Clears the root's tag so it cannot be taken for a layout tag later.
     this.mboundView0.setTag(null);
-    root0.setTag(h.l.g.a.dataBinding, this);
-    // Marks the one pending rebind before l() runs, so the first pass sees work to do.
+    root0.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    // Marks the one pending rebind before requestRebind() runs, so the first pass sees work to do.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     // Nothing is bound from data here, so the pass only clears the flags.
     synchronized(this) {
         mDirtyFlags = 0L;
@@ -77,8 +77,8 @@ public class ContentViewBindingImpl extends ContentViewBinding {
   }
 
   @Override
-  public boolean f() {
-    // Read under the same lock that writes the flags, so a concurrent g() is not missed.
+  public boolean hasPendingBindings() {
+    // Read under the same lock that writes the flags, so a concurrent invalidateAll() is not missed.
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -88,11 +88,11 @@ public class ContentViewBindingImpl extends ContentViewBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         // Sets a single dirty bit rather than adding to the old flags.
         mDirtyFlags = 1L;
     }
-    l();
+    requestRebind();
   }
 }

@@ -29,25 +29,25 @@ public class CropBindingImpl extends CropperBinding {
         idMap.put(R.id.tv_set, 3);
     }
 
-    public CropBindingImpl(h.l.d bindingComponent, View root) {
+    public CropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three ids in idMap.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, idMap));
     }
 
-    private CropBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+    private CropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CropView) bindings[1], (ContentLoadingProgressBar) bindings[2], (BaseTextView) bindings[3]);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Leaves bit 0x2 set, so f() reports pending work until c() clears it.
+            // Leaves bit 0x2 set, so hasPendingBindings() reports pending work until executeBindings() clears it.
             this.dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending.
             if (dirtyFlags != 0) {
@@ -58,7 +58,7 @@ public class CropBindingImpl extends CropperBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
             return;
@@ -66,12 +66,12 @@ public class CropBindingImpl extends CropperBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Restores the same 0x2 bit the constructor sets before l() runs.
+            // Restores the same 0x2 bit the constructor sets before requestRebind() runs.
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override

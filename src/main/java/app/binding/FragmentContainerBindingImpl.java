@@ -9,21 +9,21 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
 
     public long dirtyFlags = -1L;
 
-    public FragmentContainerBindingImpl(h.l.d bindingComponent, View root) {
+    public FragmentContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // With a null id map and one slot, only the root is captured. The root view itself must be
         // a FragmentContainerView, or the cast fails.
-        super(bindingComponent, root, 0, (FragmentContainerView) ViewDataBinding.j(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, 0, (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.fragmentContainer.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x1 keeps f() true until c() clears it.
+            // Bit 0x1 keeps hasPendingBindings() true until executeBindings() clears it.
             this.dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -33,17 +33,17 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 }

@@ -15,11 +15,11 @@ public class ImageTextBinding extends ImageTextBindingBase {
   public long mDirtyFlags = -1L;
   public final android.widget.LinearLayout mboundView0;
 
-  public ImageTextBinding(h.l.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+  public ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ImageTextBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+  private ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (com.dorlevan.base.view.BaseTextView) bindings[2]
@@ -29,20 +29,20 @@ public class ImageTextBinding extends ImageTextBindingBase {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.title.setTag(null);
-    root.setTag(h.l.g.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,7 +52,7 @@ public class ImageTextBinding extends ImageTextBindingBase {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -15,11 +15,11 @@ public class ImageTitleBinding extends ImageTitleBindingBase {
   public long mDirtyFlags = -1L;
   public final android.widget.RelativeLayout mboundView0;
 
-  public ImageTitleBinding(h.l.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+  public ImageTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ImageTitleBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+  private ImageTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.dorlevan.base.view.AspectRatioImageView) bindings[1]
         , (com.dorlevan.base.view.BaseTextView) bindings[2]
@@ -28,22 +28,22 @@ public class ImageTitleBinding extends ImageTitleBindingBase {
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.title.setTag(null);
-    root.setTag(h.l.g.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x4 is the initial pass; it overlaps both masks 0x6 and 0x5, so the first pass updates
       // both views.
       mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,7 +53,7 @@ public class ImageTitleBinding extends ImageTitleBindingBase {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -18,11 +18,11 @@ public class ItemBinding extends ItemBindingBase {
   public long mDirtyFlags = -1L;
   public final RelativeLayout mboundView0;
 
-  public ItemBinding(h.l.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+  public ItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ItemBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+  private ItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.dorlevan.base.view.AspectRatioImageView) bindings[1]
         , (com.dorlevan.base.view.BaseTextView) bindings[2]
@@ -31,21 +31,21 @@ public class ItemBinding extends ItemBindingBase {
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.nameText.setTag(null);
-    root.setTag(h.l.g.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x2 is the initial-pass bit; 0x1 is set by setItem, and c checks both with the 0x3 mask.
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,7 +55,7 @@ public class ItemBinding extends ItemBindingBase {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Dirty flags are read and cleared under the lock so a concurrent setItem is not lost; it
@@ -90,7 +90,7 @@ public class ItemBinding extends ItemBindingBase {
       mDirtyFlags |= 0x1L;
     }
     // Notifies listeners that the item property changed before requesting a rebind.
-    a(3);
-    l();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 }

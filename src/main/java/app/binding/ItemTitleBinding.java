@@ -20,32 +20,32 @@ public class ItemTitleBinding extends ItemTitleBindingBase {
   }
   public long mDirtyFlags = -1L;
 
-  public ItemTitleBinding(h.l.d bindingComponent, View root) {
+  public ItemTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Three slots: the container root at 0 and the two views mapped in VIEW_IDS.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
   }
 
-  private ItemTitleBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+  private ItemTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (android.widget.RelativeLayout) bindings[0]
         , (com.dorlevan.base.view.BaseTextView) bindings[2]
     );
     this.container.setTag(null);
-    root.setTag(h.l.g.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,7 +55,7 @@ public class ItemTitleBinding extends ItemTitleBindingBase {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -20,32 +20,32 @@ public class LoadingBinding extends LoadingBindingBase {
   }
   public long mDirtyFlags = -1L;
 
-  public LoadingBinding(h.l.d bindingComponent, View root) {
+  public LoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two slots: the root container at 0 and the progress bar at 1.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
   }
 
-  private LoadingBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+  private LoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[0]
         , (androidx.core.widget.ContentLoadingProgressBar) bindings[1]
     );
     // Clears the layout tag on the root so it is not mistaken for a binding tag later.
     this.loadingContainer.setTag(null);
-    root.setTag(h.l.g.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,7 +55,7 @@ public class LoadingBinding extends LoadingBindingBase {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -48,12 +48,12 @@ public class MainBindingImpl extends DetailBinding {
         idMap.put(R.id.banner, 15);
     }
 
-    public MainBindingImpl(h.l.d bindingComponent, View root) {
+    public MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Sixteen slots: the root at 0 plus fifteen ids numbered 1 to 15.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 16, null, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, idMap));
     }
 
-    private MainBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+    private MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[4],
                 (FrameLayout) bindings[15],
                 (NestedScrollView) bindings[12],
@@ -73,16 +73,16 @@ public class MainBindingImpl extends DetailBinding {
         // this.root is the field, the CoordinatorLayout from slot 0. The bare root on the next
         // line is the constructor parameter.
         this.root.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x2 keeps f() true until c() clears it, and g() restores the same bit.
+            // Bit 0x2 keeps hasPendingBindings() true until executeBindings() clears it, and invalidateAll() restores the same bit.
             this.dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class MainBindingImpl extends DetailBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
             return;
@@ -100,11 +100,11 @@ public class MainBindingImpl extends DetailBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override

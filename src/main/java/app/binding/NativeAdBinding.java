@@ -20,31 +20,31 @@ public class NativeAdBinding extends NativeAdBindingBase {
   }
   public long mDirtyFlags = -1L;
 
-  public NativeAdBinding(h.l.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, VIEW_IDS));
+  public NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
   }
 
-  private NativeAdBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+  private NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[0]
         , (com.dorlevan.baseapp.common.admanager.TemplateView) bindings[1]
     );
     this.adContainer.setTag(null);
-    root.setTag(h.l.g.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x2 is the initial full-rebind bit; bit 0x1 would belong to the ad variable.
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,7 +54,7 @@ public class NativeAdBinding extends NativeAdBindingBase {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -29,11 +29,11 @@ public class PremiumItemBinding extends PremiumItemBindingBase {
   public long mDirtyFlags = -1L;
   public final RelativeLayout mboundView0;
 
-  public PremiumItemBinding(h.l.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+  public PremiumItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private PremiumItemBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+  private PremiumItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[2]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -44,20 +44,20 @@ public class PremiumItemBinding extends PremiumItemBindingBase {
     // above.
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    root.setTag(h.l.g.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,7 +67,7 @@ public class PremiumItemBinding extends PremiumItemBindingBase {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -146,7 +146,7 @@ public class PremiumItemBinding extends PremiumItemBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(2);
-    l();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 }

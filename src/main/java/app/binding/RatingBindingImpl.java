@@ -23,24 +23,24 @@ public class RatingBindingImpl extends RatingBinding {
         idMap.put(R.id.smile_rating, 1);
     }
 
-    public RatingBindingImpl(h.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, idMap));
+    public RatingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, idMap));
     }
 
-    private RatingBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+    private RatingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (SmileRating) bindings[1]);
         // container is bindings[0], the root, so its tag is cleared before the binding tag is set.
         this.container.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x1 keeps f() true until c() runs.
+            // Bit 0x1 keeps hasPendingBindings() true until executeBindings() runs.
             this.dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public class RatingBindingImpl extends RatingBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
             return;
@@ -58,10 +58,10 @@ public class RatingBindingImpl extends RatingBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 }

@@ -34,11 +34,11 @@ public class TabbedHomeBinding extends HomeBindingBase {
   public long mDirtyFlags = -1L;
   public final androidx.coordinatorlayout.widget.CoordinatorLayout root;
 
-  public TabbedHomeBinding(h.l.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, null, VIEW_IDS));
+  public TabbedHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
   }
 
-  private TabbedHomeBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+  private TabbedHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order must follow the base constructor; each cast picks the slot given to that view
     // in VIEW_IDS.
     super(bindingComponent, root, 0
@@ -58,22 +58,22 @@ public class TabbedHomeBinding extends HomeBindingBase {
     this.root = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.root.setTag(null);
     // Tags the root with this binding so the same instance can be found again from the view.
-    root.setTag(h.l.g.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       // Marks everything dirty so the first pass runs; with no bound variables only one bit is
       // used.
       mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -83,7 +83,7 @@ public class TabbedHomeBinding extends HomeBindingBase {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -12,26 +12,26 @@ public class TextBinding extends TextBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public TextBinding(h.l.d bindingComponent, View root) {
+  public TextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // With one slot the root view is the title, so slot 0 is cast directly.
     super(bindingComponent, root, 0
-        , (com.dorlevan.base.view.BaseTextView) ViewDataBinding.j(bindingComponent, root, 1, null, null)[0]
+        , (com.dorlevan.base.view.BaseTextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
     );
     this.title.setTag(null);
-    root.setTag(h.l.g.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -41,7 +41,7 @@ public class TextBinding extends TextBindingBase {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -14,11 +14,11 @@ public class ThumbnailBinding extends ThumbnailBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public ThumbnailBinding(h.l.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+  public ThumbnailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ThumbnailBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+  private ThumbnailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The frame is the root at slot 0, the image at 1 and the title at 2.
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -28,20 +28,20 @@ public class ThumbnailBinding extends ThumbnailBindingBase {
     this.image.setTag(null);
     this.frame.setTag(null);
     this.title.setTag(null);
-    root.setTag(h.l.g.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,7 +51,7 @@ public class ThumbnailBinding extends ThumbnailBindingBase {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -14,7 +14,7 @@ import com.dorlevan.base.view.BaseTextView;
 
 public class ToolbarBindingImpl extends ImageListFragmentBinding {
 
-    public static final ViewDataBinding.d includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray idMap;
     public long dirtyFlags = -1L;
     public final CoordinatorLayout root;
@@ -23,13 +23,13 @@ public class ToolbarBindingImpl extends ImageListFragmentBinding {
     static {
         // Sized 7 to match the seven binding slots. Entries sit at index 1, the slot later stored
         // as bannerContainer, and name slot 2, which the constructor casts to ContentViewBinding.
-        includedLayouts = new ViewDataBinding.d(7);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         String[] strArray = new String[]{"layout_list"};
         int[] nArray = new int[]{2};
         int[] nArray2 = new int[]{R.layout.layout_list};
-        includedLayouts.a[1] = strArray;
-        includedLayouts.b[1] = nArray;
-        includedLayouts.c[1] = nArray2;
+        includedLayouts.layouts[1] = strArray;
+        includedLayouts.indexes[1] = nArray;
+        includedLayouts.layoutIds[1] = nArray2;
         idMap = new SparseIntArray();
         idMap.put(R.id.toolbar, 3);
         idMap.put(R.id.img_back, 4);
@@ -37,11 +37,11 @@ public class ToolbarBindingImpl extends ImageListFragmentBinding {
         idMap.put(R.id.banner, 6);
     }
 
-    public ToolbarBindingImpl(h.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, includedLayouts, idMap));
+    public ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, idMap));
     }
 
-    private ToolbarBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+    private ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as the local field count, where the other bindings here pass 0.
         super(bindingComponent, root, 1,
                 (FrameLayout) bindings[6],
@@ -50,7 +50,7 @@ public class ToolbarBindingImpl extends ImageListFragmentBinding {
                 (Toolbar) bindings[3],
                 (BaseTextView) bindings[5]);
         if (includedLayout != null) {
-            includedLayout.j = this;
+            includedLayout.mContainingBinding = this;
         }
         this.root = (CoordinatorLayout) bindings[0];
         this.root.setTag(null);
@@ -58,45 +58,45 @@ public class ToolbarBindingImpl extends ImageListFragmentBinding {
         // container field in slot 6.
         this.bannerContainer = (FrameLayout) bindings[1];
         this.bannerContainer.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
-        // Calls g() instead of setting flags inline, so the included layout is reset as well.
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Calls invalidateAll() instead of setting flags inline, so the included layout is reset as well.
+        invalidateAll();
     }
 
     @Override
-    public void m(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwards the lifecycle owner to the included layout after this binding takes it.
-        super.m(lifecycleOwner);
-        includedLayout.m(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work when either this binding or the included one has any.
-        return includedLayout.f();
+        return includedLayout.hasPendingBindings();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        // Clears this binding's own flags first, then calls d() on the included layout.
-        includedLayout.d();
+        // Clears this binding's own flags first, then calls executeBindingsInternal() on the included layout.
+        includedLayout.executeBindingsInternal();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Uses bit 0x4. The included layout is reset before l() runs on this binding.
+            // Uses bit 0x4. The included layout is reset before requestRebind() runs on this binding.
             dirtyFlags = 0x4L;
         }
-        includedLayout.g();
-        l();
+        includedLayout.invalidateAll();
+        requestRebind();
     }
 }

@@ -25,8 +25,8 @@ import app.binding.LoadingBinding;
 
 import com.jsmobile.animatronics.R;
 
-import h.l.c_2;
-import h.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Maps layout resource ids to the concrete binding classes for this module's layouts, and lists
  * other mappers to consult for layouts it does not own.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Keys are layout resource ids and values are local case numbers 1 to 17. A missing key reads as
    * 0, which callers treat as "not ours".
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends c_2 {
   public static final SparseIntArray layoutIds = new SparseIntArray(17);
 
   static {
-    // The case numbers here must match the switch in b; renumbering one side alone returns the
+    // The case numbers here must match the switch in getDataBinder; renumbering one side alone returns the
     // wrong binding class or none.
     layoutIds.put(R.layout.cropper_fragment, 1);
     layoutIds.put(R.layout.detail_fragment, 2);
@@ -65,16 +65,16 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public List<c_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Sized for exactly the two mappers added below.
-    ArrayList<c_2> result = new ArrayList<c_2>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dorlevan.base.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Unknown layout ids yield 0, so the method falls through and returns null instead of
     // throwing.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] is never read out of
     // range.
     if(views == null || views.length == 0) {
