@@ -17,13 +17,13 @@ public abstract class CropperBinding extends ViewDataBinding {
 
     public final CropView cropView;
     public final ContentLoadingProgressBar progressBar;
-    public final BaseTextView titleView;
+    public final BaseTextView setButton;
 
-    public CropperBinding(Object _bindingComponent, View _root, int _localFieldCount, CropView cropView, ContentLoadingProgressBar progressBar, BaseTextView titleView) {
+    public CropperBinding(Object _bindingComponent, View _root, int _localFieldCount, CropView cropView, ContentLoadingProgressBar progressBar, BaseTextView setButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cropView = cropView;
         this.progressBar = progressBar;
-        this.titleView = titleView;
+        this.setButton = setButton;
     }
 
     /**

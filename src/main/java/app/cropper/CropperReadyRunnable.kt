@@ -9,6 +9,6 @@ import com.dorlevan.baseapp.ui.cropper.CropperFragment
 class CropperReadyRunnable(private val fragment: CropperFragment) : Runnable {
     override fun run() {
         fragment.binding.progressBar.gone()
-        fragment.binding.titleView.isEnabled = true
+        fragment.binding.setButton.isEnabled = true
     }
 }

@@ -52,10 +52,10 @@ public class Dimensions {
    */
   public float scale = -1f;
   public float minScale;
-  public int bitmapWidth;
-  public int bitmapHeight;
-  public int viewWidth;
-  public int viewHeight;
+  public int viewportWidth;
+  public int viewportHeight;
+  public int imageWidth;
+  public int imageHeight;
   public int maxOffsetX;
   public int maxOffsetY;
   public  float baseScale;
@@ -157,12 +157,12 @@ public class Dimensions {
   }
 
   /**
-   * Each limit is half the excess of the scaled view over the bitmap. Example: scale 2, viewWidth
-   * 100 and bitmapWidth 150 give (200 - 150) / 2 = 25. The scaled size is truncated to int before
+   * Each limit is half the excess of the scaled image over the viewport. Example: scale 2, imageWidth
+   * 100 and viewportWidth 150 give (200 - 150) / 2 = 25. The scaled size is truncated to int before
    * subtracting, and a negative excess gives a negative limit.
    */
   public final void computeOffsets() {
-    maxOffsetX = ((int) (scale * viewWidth) - bitmapWidth) / 2;
-    maxOffsetY = ((int) (scale * viewHeight) - bitmapHeight) / 2;
+    maxOffsetX = ((int) (scale * imageWidth) - viewportWidth) / 2;
+    maxOffsetY = ((int) (scale * imageHeight) - viewportHeight) / 2;
   }
 }

@@ -2,7 +2,7 @@ package app.cropper.glide;
 
 public class OverlayStyle {
 
-    public float offsetX  = 0;
+    public float viewportRatio  = 0;
     public float maxScale = 10;
     public float offsetY  = 0;
 

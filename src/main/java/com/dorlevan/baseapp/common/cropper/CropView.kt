@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
  * An image view with a centred viewport: the image always fills the viewport, can be dragged and
  * pinched (up to maxScale times the fill scale) inside it, the area outside the viewport is
  * dimmed, and a crop gives the part of the image under the viewport in the image's own pixels.
- * overlayStyle.offsetX holds the viewport's width / height ratio (0 takes the whole view less
+ * overlayStyle.viewportRatio holds the viewport's width / height ratio (0 takes the whole view less
  * overlayStyle.borderWidth).
  */
 class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -36,9 +36,8 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     private val overlayStyle = OverlayStyle()
 
-    // Dimensions names the image size viewWidth/viewHeight and the viewport size
-    // bitmapWidth/bitmapHeight; its offset is the image centre, kept within the limits around the
-    // viewport centre (the right/bottom of imageBounds).
+    // The offset of Dimensions is the image centre, kept within the limits around the viewport
+    // centre (the right/bottom of imageBounds).
     private val dimensions = Dimensions(this, overlayStyle)
     private val overlayPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = overlayStyle.overlayColor }
     private val overlay = Path()
@@ -52,7 +51,7 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun setViewportRatio(ratio: Float) {
-        overlayStyle.offsetX = ratio
+        overlayStyle.viewportRatio = ratio
         fitImage()
         invalidate()
     }
@@ -105,10 +104,10 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val image = drawable ?: return
         val viewport = viewport()
         if (viewport.isEmpty || image.intrinsicWidth <= 0 || image.intrinsicHeight <= 0) return
-        dimensions.viewWidth = image.intrinsicWidth
-        dimensions.viewHeight = image.intrinsicHeight
-        dimensions.bitmapWidth = viewport.width()
-        dimensions.bitmapHeight = viewport.height()
+        dimensions.imageWidth = image.intrinsicWidth
+        dimensions.imageHeight = image.intrinsicHeight
+        dimensions.viewportWidth = viewport.width()
+        dimensions.viewportHeight = viewport.height()
         dimensions.minScale = max(viewport.width() / image.intrinsicWidth.toFloat(),
             viewport.height() / image.intrinsicHeight.toFloat())
         dimensions.scale = dimensions.minScale
@@ -132,7 +131,7 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val border = overlayStyle.borderWidth
         var w = width - 2 * border
         var h = height - 2 * border
-        val ratio = overlayStyle.offsetX
+        val ratio = overlayStyle.viewportRatio
         if (ratio > 0 && w > 0 && h > 0) {
             if (w > h * ratio) w = (h * ratio).roundToInt() else h = (w / ratio).roundToInt()
         }

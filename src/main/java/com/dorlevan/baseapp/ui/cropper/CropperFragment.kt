@@ -48,7 +48,7 @@ class CropperFragment : BaseFragmentNavigation() {
                     setViewportRatio(ratio)
                     // The set button stays disabled here. Only a successful load posts the ready
                     // runnable, so a failed load never reaches it.
-                    binding.titleView.isEnabled = false
+                    binding.setButton.isEnabled = false
                     binding.progressBar.show()
                     try {
                         binding.cropView.loadImage(item?.imageUrl) { success ->
@@ -63,7 +63,7 @@ class CropperFragment : BaseFragmentNavigation() {
             })
         }
 
-        binding.titleView.setOnClickListener {
+        binding.setButton.setOnClickListener {
             // Repeated taps while the chooser is open do not stack a second dialog.
             if (dialog?.isShowing == true) return@setOnClickListener
             val context = activity ?: context!!

@@ -54,13 +54,13 @@ class CropperFragmentTest : AppTest() {
         host.navController.navigate(OpenCropperAction(Item(id = "w1", name = "freddy.png", imageUrl = "file:///android_asset/images/w1.png")))
         idle()
         val cropper = host.childFragmentManager.primaryNavigationFragment as CropperFragment
-        until { cropper.binding.titleView.isEnabled }
+        until { cropper.binding.setButton.isEnabled }
         return cropper
     }
 
     /** Taps the set button and picks [which] of home, lock, both. */
     private fun set(cropper: CropperFragment, which: Int) {
-        cropper.binding.titleView.performClick()
+        cropper.binding.setButton.performClick()
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         list.performItemClick(null, which, which.toLong())
     }
@@ -99,7 +99,7 @@ class CropperFragmentTest : AppTest() {
         activity = controller.get()
         idle()
         val cropper = activity.current() as CropperFragment
-        until { cropper.binding.titleView.isEnabled }
+        until { cropper.binding.setButton.isEnabled }
         assertEquals("w1", cropper.item?.id)
     }
 
