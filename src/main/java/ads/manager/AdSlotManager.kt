@@ -28,7 +28,6 @@ import com.dorlevan.baseapp.common.admanager.interfaces.NetworkSetupCallback
 import com.dorlevan.baseapp.data.model.Item
 
 import io.reactivex.Observable
-import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -47,23 +46,23 @@ object AdSlotManager {
      * Starts at 1 and is reset to 1 after every shown interstitial.
      */
     var interstitialCount = 1
-    var nativeIndex = 0.0f
+    var bannerIndex = 0.0f
     /**
-     * Set after the first shown interstitial, so every later show waits for interstitialLimitAlt
-     * instead of interstitialLimit.
+     * Set after the first shown interstitial, so every later show waits for interstitialFrequency
+     * instead of interstitialFirst.
      */
-    var useAltLimit = false
+    var firstInterstitialShown = false
     var rewardedIndex = 0
-    var config: AdConfig2? = null
+    var config: AdConfig? = null
 
     val instance get() = this
 
     // This is used to hold ad config
-    class AdConfig2(val context: Context) {
+    class AdConfig(val context: Context) {
         var onLoaded: (() -> Unit)? = null
         var items: ArrayList<AdFactory> = arrayListOf()
-        var interstitialLimit = 1
-        var interstitialLimitAlt = 6
+        var interstitialFirst = 1
+        var interstitialFrequency = 6
         var nativeStart = 9
         var nativeInterval = 12
     }
@@ -169,14 +168,14 @@ object AdSlotManager {
         // zipped into one joined list.
         if (typedProviders.size == 1) {
             // Subscribe
-            val single = typedProviders[0] as Observable<*>
+            val single = typedProviders[0]
             single.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SingleAdObserver(items, list, shuffle, copyFallback))
         }
         else if (typedProviders.size == 2) {
             // Subscribe
-            val single1 = typedProviders[0] as ObservableSource<Any>
-            val single2 = typedProviders[1] as ObservableSource<Any>
+            val single1 = typedProviders[0]
+            val single2 = typedProviders[1]
             // zip emits only after both sources have emitted; an error from either goes to onError
             // and the fallback list.
             val combined = Observable.zip(single1, single2, PairCombiner)
@@ -184,7 +183,7 @@ object AdSlotManager {
                 .subscribe(PairAdObserver(items, list, shuffle, copyFallback))
         }
         else {
-            Observable.zip(typedProviders.map { it as ObservableSource<Any> }) { results -> results.flatMap { it as List<*> } }
+            Observable.zip(typedProviders) { results -> results.flatMap { it as List<*> } }
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SingleAdObserver(items, list, shuffle, copyFallback))
         }
@@ -192,7 +191,7 @@ object AdSlotManager {
 
     /** Inserts the view of the best available ad into the [viewGroup] container
      */
-    fun showNativeAd(viewGroup: ViewGroup) {
+    fun showBanner(viewGroup: ViewGroup) {
         val config = this.config
         val banner = config?.items?.mapNotNull { it.banner }
             ?.groupBy { it.state }
@@ -202,15 +201,15 @@ object AdSlotManager {
                     val candidates = success[success.toSortedMap(compareBy<Int?> { it }).firstKey()]
                     // The modulo keeps the index in range when the number of candidates changes
                     // between calls.
-                    val picked = candidates?.get(nativeIndex.toInt() % candidates.size)
-                    nativeIndex += 0.5f
+                    val picked = candidates?.get(bannerIndex.toInt() % candidates.size)
+                    bannerIndex += 0.5f
                     picked
                 } else {
                     val loading = byState[AdStates.LOADING]?.groupBy { it.priority }
                     if (loading != null && loading.isNotEmpty()) {
                         val candidates = loading[loading.toSortedMap(compareBy<Int?> { it }).firstKey()]
-                        val picked = candidates?.get(nativeIndex.toInt() % candidates.size)
-                        nativeIndex += 1.0f
+                        val picked = candidates?.get(bannerIndex.toInt() % candidates.size)
+                        bannerIndex += 1.0f
                         picked
                     } else {
                         null
@@ -243,7 +242,7 @@ object AdSlotManager {
 
             // showManually bypasses the count. With limit 1 the first call can show at once; after
             // that, with limit 6, five calls only advance the count and the sixth shows.
-            if (showManually || trackingNumber >= (if (useAltLimit) cfg.interstitialLimitAlt else cfg.interstitialLimit)) {
+            if (showManually || trackingNumber >= (if (firstInterstitialShown) cfg.interstitialFrequency else cfg.interstitialFirst)) {
                 val provider = config?.items?.mapNotNull { it.interstitial }
                     ?.groupBy { it.state }
                     ?.get(AdStates.SUCCESS)
@@ -264,8 +263,8 @@ object AdSlotManager {
                 provider?.also {
                     if (it.show()) {
                         interstitialCount = 1
-                        if (!useAltLimit)
-                            useAltLimit = true
+                        if (!firstInterstitialShown)
+                            firstInterstitialShown = true
                     }
                 }
             }
@@ -282,9 +281,9 @@ object AdSlotManager {
      */
     fun setup(activity: Activity, app: AppConfig?, onLoaded: () -> Unit) {
         val ads = app?.ads
-        val cfg = AdConfig2(activity).apply {
-            interstitialLimit = ads?.interstitial_first ?: interstitialLimit
-            interstitialLimitAlt = ads?.interstitial_frequency ?: interstitialLimitAlt
+        val cfg = AdConfig(activity).apply {
+            interstitialFirst = ads?.interstitial_first ?: interstitialFirst
+            interstitialFrequency = ads?.interstitial_frequency ?: interstitialFrequency
             nativeStart = ads?.native_first ?: nativeStart
             nativeInterval = ads?.native_frequency ?: nativeInterval
             this.onLoaded = onLoaded
@@ -366,11 +365,11 @@ object AdSlotManager {
                     // 32…, so an ad follows the 9th item and then every 12th. iterator.add inserts
                     // after the current item, and next() does not return the inserted ad.
                     if (itemsCount + 1 >= config.nativeStart && (itemsCount + 1 - config.nativeStart) % interval == 0) {
-                        val ab = list2[nativeCount % list2.size]
+                        val ad = list2[nativeCount % list2.size]
                         // Entries that are not UnifiedNativeAd still use up a slot and advance
                         // nativeCount, but insert nothing.
-                        if (ab is UnifiedNativeAd) {
-                            iterator.add(AdmobNativeAd(ab))
+                        if (ad is UnifiedNativeAd) {
+                            iterator.add(AdmobNativeAd(ad))
                         }
                         nativeCount ++
                     }

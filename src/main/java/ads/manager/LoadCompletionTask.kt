@@ -3,11 +3,11 @@ package ads.manager
 import android.os.Handler
 import android.os.Looper
 
-import ads.manager.AdSlotManager.AdConfig2
+import ads.manager.AdSlotManager.AdConfig
 
 import java.util.TimerTask
 
-class LoadCompletionTask(val onComplete: () -> Unit, val manager: AdConfig2) : TimerTask() {
+class LoadCompletionTask(val onComplete: () -> Unit, val manager: AdConfig) : TimerTask() {
     override fun run() {
         // Finished once every configured entry has its value set
         val loaded = manager.items.all { it.initialized != null }

@@ -13,28 +13,26 @@ import com.vungle.warren.AdConfig
 import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
 
-class VungleNetwork(builder: VungleBuilder) : AdFactory(builder) {
-
-    private val builder6 = builder
+class VungleNetwork(private val builder: VungleBuilder) : AdFactory(builder) {
 
     override fun initialize(context: Context, initComplete: (Boolean) -> Unit) {
         // A missing appId reports failure at once and skips SDK init.
-        Vungle.init(builder6.appId ?: return initComplete(false), MyApp.appContext, InitListener(initComplete))
+        Vungle.init(builder.appId ?: return initComplete(false), MyApp.appContext, InitListener(initComplete))
     }
 
     override fun createBanner(context: Context): BannerAd? {
         // Without a banner unit id no banner is created and null is returned.
-        return builder6.bannerUnitId?.let {
-            return VungleBannerAd(context, builder6)
+        return builder.bannerUnitId?.let {
+            return VungleBannerAd(context, builder)
         }
     }
 
     override fun createInterstitial(context: Context): InterstitialAd2? {
-        return VungleInterstitialAd(context, builder6)
+        return VungleInterstitialAd(context, builder)
     }
 
     override fun createRewarded(context: Context): RewardedAd? {
-        return VungleRewardedAd(context, builder6)
+        return VungleRewardedAd(context, builder)
     }
 
     override fun createNative(context: Context): NativeAd? {

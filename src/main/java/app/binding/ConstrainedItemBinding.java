@@ -72,8 +72,8 @@ public class ConstrainedItemBinding extends ConstrainedItemBindingBase {
   }
 
   @Override
-  public void setItem(Item Item) {
-    this.mItem = Item;
+  public void setItem(Item item) {
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

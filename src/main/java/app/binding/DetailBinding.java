@@ -39,7 +39,7 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     /**
-     * Arguments are positional and must match the casts in MainBindingImpl. llToolbar and toolbar
+     * Arguments are positional and must match the casts in DetailBindingImpl. llToolbar and toolbar
      * are accepted, but no field keeps them.
      */
     public DetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -56,7 +56,7 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.imgBack = imgBack;
         this.loading = loading;
         this.suggestedRecycler = suggestedRecycler;
-        // In MainBindingImpl this comes from slot 0, the layout's root view.
+        // In DetailBindingImpl this comes from slot 0, the layout's root view.
         this.root = root;
         this.scrollUp = scrollUp;
         this.downloadButton = downloadButton;

@@ -10,25 +10,25 @@ import androidx.databinding.ViewDataBinding;
 import com.dorlevan.base.view.BaseTextView;
 
 /**
- * Binding for a screen with a container, an included layout, and a toolbar title and button.
+ * Binding for a screen with a banner container, an included layout, and a toolbar title and button.
  */
 public abstract class ImageListFragmentBinding extends ViewDataBinding {
 
-    public final FrameLayout container;
+    public final FrameLayout bannerContainer;
     public final ContentViewBinding includedLayout;
     public final AppCompatImageView toolbarButton;
     public final BaseTextView toolbarTitle;
 
     /**
-     * Arguments must match the casts in ToolbarBindingImpl. The toolbar argument is accepted, but
+     * Arguments must match the casts in ImageListFragmentBindingImpl. The toolbar argument is accepted, but
      * no field keeps it.
      */
     public ImageListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                       FrameLayout container, ContentViewBinding includedLayout,
+                                       FrameLayout bannerContainer, ContentViewBinding includedLayout,
                                        AppCompatImageView toolbarButton, Toolbar toolbar,
                                        BaseTextView toolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.bannerContainer = bannerContainer;
         this.includedLayout = includedLayout;
         this.toolbarButton = toolbarButton;
         this.toolbarTitle = toolbarTitle;

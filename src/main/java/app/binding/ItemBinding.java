@@ -84,8 +84,8 @@ public class ItemBinding extends ItemBindingBase {
   }
 
   @Override
-  public void setItem(Item Item) {
-    this.mItem = Item;
+  public void setItem(Item item) {
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -12,7 +13,6 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
 import app.ads.AppConfig;
-import app.cache.AppRequestBuilder;
 import app.cache.AppRequestManager;
 import app.image.ImageLoaderKt;
 import com.dorlevan.base.extensions.ExtensionsKt;
@@ -112,9 +112,8 @@ public class PremiumItemBinding extends PremiumItemBindingBase {
             float centerRadius = ExtensionsKt.dpToPx(20);
             progressDrawable.setCenterRadius(centerRadius);
             progressDrawable.invalidateSelf();
-            // A single color entry -1, which as an ARGB int is opaque white, is used for the
-            // spinner ring.
-            int[] colors = {-1};
+            // A single color, opaque white, is used for the spinner ring.
+            int[] colors = {Color.WHITE};
             progressDrawable.setColorSchemeColors(colors);
             progressDrawable.invalidateSelf();
             // The spinner is started before the request so it animates while the image is loading.
@@ -132,8 +131,8 @@ public class PremiumItemBinding extends PremiumItemBindingBase {
             // The url and headers are combined so the request carries the authorization header
             // when set.
             GlideUrl imageRequestUrl = new GlideUrl(itemImageUrl, headers.build());
-            ((AppRequestBuilder) requestManager.asDrawable().load(imageRequestUrl)).placeholder(progressDrawable)
-                .thumbnail((AppRequestBuilder) GlideApp.with(context).asDrawable().load(itemThumbUrl))
+            requestManager.asDrawable().load(imageRequestUrl).placeholder(progressDrawable)
+                .thumbnail(GlideApp.with(context).asDrawable().load(itemThumbUrl))
                 .into(this.image);
           }
       }
@@ -141,8 +140,8 @@ public class PremiumItemBinding extends PremiumItemBindingBase {
   }
 
   @Override
-  public void setItem(Item Item) {
-    this.mItem = Item;
+  public void setItem(Item item) {
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -78,14 +78,14 @@ class AdLayerTest : AppTest() {
         val config = AdSlotManager.config!!
         assertEquals(listOf(AdMobProvider::class, MoPubAdFactory::class, StartAppAdFactory::class, UnityAdProvider::class,
             VungleNetwork::class, IronSourceNetwork::class), config.items.map { it::class })
-        assertEquals(listOf(2, 4, 3, 9), config.run { listOf(interstitialLimit, interstitialLimitAlt, nativeStart, nativeInterval) })
+        assertEquals(listOf(2, 4, 3, 9), config.run { listOf(interstitialFirst, interstitialFrequency, nativeStart, nativeInterval) })
         config.items.forEach {
             assertEquals(true, it.initialized)
             assertNotNull(it.banner); assertNotNull(it.interstitial); assertNotNull(it.rewarded)
         }
         // Only AdMob serves native ads.
         assertEquals(listOf(AdNetworkType.ADMOB), config.items.mapNotNull { it.nativeAd?.networkType })
-        assertEquals(true, activity.getViewModel<AppViewModel>().booleanLiveData.value)
+        assertEquals(true, activity.getViewModel<AppViewModel>().adsReadyLiveData.value)
         // The home screen shows the banner of the network with the lowest priority value.
         val banner = activity.findViewById<ViewGroup>(R.id.banner)!!
         assertEquals(View.VISIBLE, banner.visibility)
@@ -157,7 +157,7 @@ class AdLayerTest : AppTest() {
         val byType = AdSlotManager.config!!.items.associate { it.banner!!.networkType to it.banner!!.view }
         assertSame(byType[AdNetworkType.UNITY], activity.findViewById<ViewGroup>(R.id.banner)!!.getChildAt(0))
         val container = FrameLayout(activity)
-        val picks = (1..4).map { AdSlotManager.showNativeAd(container); container.getChildAt(0) }
+        val picks = (1..4).map { AdSlotManager.showBanner(container); container.getChildAt(0) }
         assertEquals(setOf(byType[AdNetworkType.UNITY], byType[AdNetworkType.IRONSOURCE]), picks.toSet())
         AdSlotManager.release(container)
         assertEquals(0, container.childCount)
@@ -199,7 +199,7 @@ class AdLayerTest : AppTest() {
         val config = AdSlotManager.config!!
         assertEquals(listOf(true, true, true, false, false, true), config.items.map { it.initialized })
         config.items.filter { it.initialized == false }.forEach { assertNull(it.banner); assertNull(it.rewarded) }
-        assertEquals(true, activity.getViewModel<AppViewModel>().booleanLiveData.value)
+        assertEquals(true, activity.getViewModel<AppViewModel>().adsReadyLiveData.value)
         assertSame(config.items[0].banner!!.view, activity.findViewById<ViewGroup>(R.id.banner)!!.getChildAt(0))
     }
 }

@@ -46,9 +46,9 @@ class AdMobBanner(private val context: Context, private val builder: AdMobProvid
         adView.adListener = object : AdListener() {
             // On failure, up to four retries run 30 seconds apart on the main thread; a later
             // success resets the count.
-            override fun onAdFailedToLoad(p0: Int) {
-                super.onAdFailedToLoad(p0)
-                log("onAdFailedToLoad : $p0 - counter : $retryCount")
+            override fun onAdFailedToLoad(errorCode: Int) {
+                super.onAdFailedToLoad(errorCode)
+                log("onAdFailedToLoad : $errorCode - counter : $retryCount")
                 setState(AdStates.ERROR)
 
                 // The view is hidden on every failure and shown on every success.

@@ -37,7 +37,7 @@ class AdMobRewarded(private val context: Context, private val builder: AdMobProv
     init {
 
         rewardedVideoAd?.rewardedVideoAdListener = object : RewardedVideoAdListener {
-            override fun onRewarded(p0: RewardItem?) {
+            override fun onRewarded(reward: RewardItem?) {
                 log("onRewarded")
                 onSuccess?.invoke()
             }
@@ -50,14 +50,14 @@ class AdMobRewarded(private val context: Context, private val builder: AdMobProv
 
             // Up to four retries; error code 3 waits 45 seconds, others 30; a later success resets
             // the count.
-            override fun onRewardedVideoAdFailedToLoad(p0: Int) {
-                log("onRewardedVideoAdFailedToLoad : $p0")
+            override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
+                log("onRewardedVideoAdFailedToLoad : $errorCode")
                 state = AdStates.ERROR
                 log("AdStatus : $state")
 
                 if (retryCount < 4) {
                     retryCount += 1
-                    val delay = if (p0 == 3) 45000L else 30000L
+                    val delay = if (errorCode == 3) 45000L else 30000L
                     Handler(Looper.getMainLooper()).postDelayed(
                         { loadAd() },
                         delay

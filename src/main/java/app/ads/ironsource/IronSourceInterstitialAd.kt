@@ -28,7 +28,7 @@ class IronSourceInterstitialAd(
 
     init {
         state = AdStates.LOADING
-        loadInterstitial2()
+        loadInterstitial()
     }
 
     override val priority get() = builder.priority
@@ -135,7 +135,7 @@ class IronSourceInterstitialAd(
         retryCount++
 
         android.os.Handler(Looper.getMainLooper()).postDelayed({
-            loadInterstitial2()
+            loadInterstitial()
         }, 30000L)
     }
 
@@ -156,7 +156,7 @@ class IronSourceInterstitialAd(
      * This instance is registered as the listener in three places before loading, so every
      * interstitial callback reaches this object.
      */
-    private fun loadInterstitial2() {
+    private fun loadInterstitial() {
         setState(AdStates.LOADING)
         val instance = c0.m()
         instance.f_3.a(IronSourceLogger.IronSourceTag.API, "setInterstitialListener(ISListener)", 1)
@@ -228,7 +228,7 @@ class IronSourceInterstitialAd(
      */
     override fun h() {
         log("dismissed")
-        loadInterstitial2()
+        loadInterstitial()
     }
 
     override fun i() {

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.CropBindingImpl;
-import app.binding.MainBindingImpl;
-import app.binding.ToolbarBindingImpl;
+import app.binding.CropperBindingImpl;
+import app.binding.DetailBindingImpl;
+import app.binding.ImageListFragmentBindingImpl;
 import app.binding.NativeAdBinding;
 import app.binding.ItemBinding;
 import app.binding.PremiumItemBinding;
@@ -91,19 +91,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  1: {
           // The tag is compared by equals, so a tag that is not a String never matches and throws.
           if ("layout/cropper_fragment_0".equals(tag)) {
-            return new CropBindingImpl(bindingComponent, view);
+            return new CropperBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for cropper_fragment is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/detail_fragment_0".equals(tag)) {
-            return new MainBindingImpl(bindingComponent, view);
+            return new DetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for detail_fragment is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/image_list_fragment_0".equals(tag)) {
-            return new ToolbarBindingImpl(bindingComponent, view);
+            return new ImageListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for image_list_fragment is invalid. Received: " + tag);
         }

@@ -54,7 +54,7 @@ abstract class AppTest {
         AppCache.rateCount = null
         AppCache.resetDB = null
         AdSlotManager.config = null
-        AdSlotManager.apply { interstitialCount = 1; useAltLimit = false; nativeIndex = 0f; interstitialIndex = 0f; rewardedIndex = 0 }
+        AdSlotManager.apply { interstitialCount = 1; firstInterstitialShown = false; bannerIndex = 0f; interstitialIndex = 0f; rewardedIndex = 0 }
         MobileAds.rewardWatched = false; MoPubRewardedVideos.rewardWatched = false; StartAppAd.rewardWatched = false
         UnityAds.rewardWatched = false; Vungle.rewardWatched = false; IronSource.rewardWatched = false
         FirebaseAnalytics.events.clear()

@@ -378,7 +378,7 @@ class DetailFragment : BaseFragmentNavigation() {
 
     override fun onResume() {
         super.onResume()
-        AdSlotManager.showNativeAd(binding.bannerContainer)
+        AdSlotManager.showBanner(binding.bannerContainer)
     }
 
     override fun onDestroyView() {

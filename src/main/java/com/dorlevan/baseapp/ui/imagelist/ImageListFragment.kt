@@ -35,8 +35,8 @@ class ImageListFragment : BaseFragmentNavigation() {
 
     override fun onNavigationReady() {
         //binding nesnesini al
-        binding = getBinding() as ImageListFragmentBinding
-        binding.container.setupAdSlot()
+        binding = getBinding()
+        binding.bannerContainer.setupAdSlot()
         binding.includedLayout.recyclerView.setup(dpToPx(100))
         //argümanlardan tagName değerini al
         arguments?.let {
@@ -69,6 +69,6 @@ class ImageListFragment : BaseFragmentNavigation() {
 
         // The native ad is shown again on each resume, after the banner slot was set up in
         // onNavigationReady.
-        AdSlotManager.showNativeAd(binding.container)
+        AdSlotManager.showBanner(binding.bannerContainer)
     }
 }

@@ -52,12 +52,12 @@ class MainFragment: BaseFragmentNavigation() {
     override fun onNavigationReady() {
         activity?.window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.colorContentBackground)))
 
-        binding = getBinding() as HomeBindingBase
+        binding = getBinding()
 
         binding.banner.setupAdSlot()
-        observe(mainViewModel.booleanLiveData){
+        observe(mainViewModel.adsReadyLiveData){
             if(it == true){
-                AdSlotManager.showNativeAd(binding.banner)
+                AdSlotManager.showBanner(binding.banner)
             }
         }
 
@@ -215,7 +215,7 @@ class MainFragment: BaseFragmentNavigation() {
         if (firstResume) {
             firstResume = false
         } else{
-            AdSlotManager.showNativeAd(binding.banner)
+            AdSlotManager.showBanner(binding.banner)
         }
     }
 

@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.jsmobile.animatronics.R;
 import com.dorlevan.base.view.BaseTextView;
 
-public class ToolbarBindingImpl extends ImageListFragmentBinding {
+public class ImageListFragmentBindingImpl extends ImageListFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray idMap;
     public long dirtyFlags = -1L;
     public final CoordinatorLayout root;
-    public final FrameLayout bannerContainer;
+    public final FrameLayout listContainer;
 
     static {
         // Sized 7 to match the seven binding slots. Entries sit at index 1, the slot later stored
-        // as bannerContainer, and name slot 2, which the constructor casts to ContentViewBinding.
+        // as listContainer, and name slot 2, which the constructor casts to ContentViewBinding.
         includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         String[] strArray = new String[]{"layout_list"};
         int[] nArray = new int[]{2};
@@ -37,11 +37,11 @@ public class ToolbarBindingImpl extends ImageListFragmentBinding {
         idMap.put(R.id.banner, 6);
     }
 
-    public ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ImageListFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, idMap));
     }
 
-    private ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageListFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as the local field count, where the other bindings here pass 0.
         super(bindingComponent, root, 1,
                 (FrameLayout) bindings[6],
@@ -54,10 +54,10 @@ public class ToolbarBindingImpl extends ImageListFragmentBinding {
         }
         this.root = (CoordinatorLayout) bindings[0];
         this.root.setTag(null);
-        // Slot 1 goes to this class's own bannerContainer, which is separate from the inherited
-        // container field in slot 6.
-        this.bannerContainer = (FrameLayout) bindings[1];
-        this.bannerContainer.setTag(null);
+        // Slot 1 goes to this class's own listContainer, which is separate from the inherited
+        // bannerContainer field in slot 6.
+        this.listContainer = (FrameLayout) bindings[1];
+        this.listContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Calls invalidateAll() instead of setting flags inline, so the included layout is reset as well.
         invalidateAll();

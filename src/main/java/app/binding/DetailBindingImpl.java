@@ -20,7 +20,7 @@ import com.dorlevan.base.view.BaseTextView;
 
 import app.detail.DetailViewModel;
 
-public class MainBindingImpl extends DetailBinding {
+public class DetailBindingImpl extends DetailBinding {
 
     /**
      * Slot numbers here must agree with the casts in the constructor. For example, tv_title is
@@ -48,12 +48,12 @@ public class MainBindingImpl extends DetailBinding {
         idMap.put(R.id.banner, 15);
     }
 
-    public MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Sixteen slots: the root at 0 plus fifteen ids numbered 1 to 15.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, idMap));
     }
 
-    private MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[4],
                 (FrameLayout) bindings[15],
                 (NestedScrollView) bindings[12],

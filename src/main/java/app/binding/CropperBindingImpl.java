@@ -12,7 +12,7 @@ import com.dorlevan.base.view.BaseTextView;
 import com.dorlevan.baseapp.common.cropper.CropView;
 import com.dorlevan.baseapp.data.model.Item;
 
-public class CropBindingImpl extends CropperBinding {
+public class CropperBindingImpl extends CropperBinding {
 
     /**
      * Maps view ids to slots of the bindings array. Slot 0 is the root, and each slot number must
@@ -29,12 +29,12 @@ public class CropBindingImpl extends CropperBinding {
         idMap.put(R.id.tv_set, 3);
     }
 
-    public CropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CropperBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three ids in idMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, idMap));
     }
 
-    private CropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CropperBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CropView) bindings[1], (ContentLoadingProgressBar) bindings[2], (BaseTextView) bindings[3]);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
