@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.cache.AppRequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.model.GlideUrl
@@ -53,9 +52,9 @@ fun ImageView.loadImage(url:String?, listener: (Boolean) -> Unit){
         headers.addHeader("Authorization", "Bearer ${AppCache.accessToken}")
     }
 
-    val request = (GlideApp.with(context)
+    val request = GlideApp.with(context)
         .asDrawable()
-        .load(GlideUrl(url, headers.build())) as AppRequestBuilder<Drawable>)
+        .load(GlideUrl(url, headers.build()))
         .addListener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
@@ -106,13 +105,13 @@ fun ImageView.loadImageWithPlaceholder(url: String?, placeholder: Drawable?, rou
     if (url.isNullOrEmpty())
         return
 
-    var builder = (GlideApp.with(context)
-        .asDrawable() as AppRequestBuilder<Drawable>)
-        .load(GlideUrl(url, headers.build())) as AppRequestBuilder<Drawable>
+    var builder = GlideApp.with(context)
+        .asDrawable()
+        .load(GlideUrl(url, headers.build()))
 
     // Only an explicit true applies the rounding transform; null and false load unchanged.
     if (round == true){
-        builder = builder.circleCrop() as AppRequestBuilder<Drawable>
+        builder = builder.circleCrop()
     }
 
     builder.into(this)

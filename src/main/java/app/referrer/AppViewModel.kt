@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
  */
 class AppViewModel(application: Application, private val dbDataUseCase: DataUseCase) : BaseViewModel(application) {
 
-    var booleanLiveData = MutableLiveData<Boolean>()
+    var adsReadyLiveData = MutableLiveData<Boolean>()
         private set
 
-    var itemLiveData = MutableLiveData<AppConfig>()
+    var appConfigLiveData = MutableLiveData<AppConfig>()
         private set
 
     // Never read anywhere
@@ -26,14 +26,14 @@ class AppViewModel(application: Application, private val dbDataUseCase: DataUseC
         private set
 
     /**
-     * Loads the app config into AppCache.currentApp, then hands it to itemLiveData; a failed or
+     * Loads the app config into AppCache.currentApp, then hands it to appConfigLiveData; a failed or
      * offline load gives null.
      */
     fun loadApp() {
         viewModelScope.launch {
             val app = try { dbDataUseCase.getApp() } catch (e: Exception) { null }
             AppCache.currentApp = app
-            itemLiveData.value = app
+            appConfigLiveData.value = app
         }
     }
 }

@@ -34,7 +34,7 @@ abstract class BaseListAdapter<T : ListItem> (list:List<T>? = null,listener: Ite
     override fun getItemId(position: Int): Long {
         // With hasStableIds true, every position gets NO_ID; the position is used only when it is
         // false.
-        return if (hasStableIds) RecyclerView.NO_ID.toLong() else position.toLong()
+        return if (hasStableIds) RecyclerView.NO_ID else position.toLong()
     }
 
     /**

@@ -83,11 +83,11 @@ class MyApp : BaseApp(), LifecycleObserver {
 
         // ANDROID_ID lookup failures are logged and treated as null, so the user ID is then simply
         // left unset.
-        val android_id: String? =
+        val androidId: String? =
             try { Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
             } catch (e: Exception) { Timber.e(e); null }
-        if (android_id != null) {
-            FirebaseAnalytics.getInstance(this@MyApp).setUserId(android_id)
+        if (androidId != null) {
+            FirebaseAnalytics.getInstance(this@MyApp).setUserId(androidId)
         }
     }
 }

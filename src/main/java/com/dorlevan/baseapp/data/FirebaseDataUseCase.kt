@@ -17,7 +17,7 @@ class FirebaseDataUseCase : IDataUseCase {
     // Limits the query to documents newer than the previous request stored under this key. The
     // caller stores the new time only once its request has answered, so a failed request leaves the
     // marker where it was.
-    private fun setCache(query: Query, tag: String): Query {
+    private fun whereNewerThanLastRequest(query: Query, tag: String): Query {
         // With no stored time for this key, Date(0) lets the first request return every matching
         // document.
         val lastCacheTime = AppCache.getTimeStamp(tag) ?: Date(0)
@@ -50,7 +50,7 @@ class FirebaseDataUseCase : IDataUseCase {
         // example, tag "a" and type 2 give "a_2_cache" here and "a_2" there.
         val markKey = tag+"_"+type+"_cache"
         if(!isOld){
-            query = setCache(query, markKey)
+            query = whereNewerThanLastRequest(query, markKey)
         }
         // An old read goes only to the device cache and has no time filter, so it sees everything
         // stored locally.
@@ -110,13 +110,13 @@ class FirebaseDataUseCase : IDataUseCase {
             .whereArrayContains("tags", tag)
             .whereEqualTo("type",type)
             .whereEqualTo("deleted", false)
-        // Firestore requires the first orderBy to use the field that setCache filters on with an
+        // Firestore requires the first orderBy to use the field that whereNewerThanLastRequest filters on with an
         // inequality.
         query = query.orderBy("timeStamp", Query.Direction.DESCENDING)
         val requestTime = Date()
         val markKey = tag+"_"+type
         if(!isOld){
-            query = setCache(query, markKey)
+            query = whereNewerThanLastRequest(query, markKey)
         }
         return query.get(if(isOld) Source.CACHE else Source.SERVER).await().toObjects(Item::class.java)
             .also { if (!isOld) AppCache.setTimeStamp(markKey, requestTime) }

@@ -41,8 +41,8 @@ class MainActivity : BaseActivity() {
         }
         splash = DataBindingUtil.inflate(layoutInflater, R.layout.splash_fragment, findViewById(android.R.id.content), true)
 
-        appViewModel.itemLiveData.observe(this) {
-            if (AdSlotManager.config == null) AdSlotManager.setup(this, it) { appViewModel.booleanLiveData.value = true }
+        appViewModel.appConfigLiveData.observe(this) {
+            if (AdSlotManager.config == null) AdSlotManager.setup(this, it) { appViewModel.adsReadyLiveData.value = true }
             showHome()
         }
         if (savedInstanceState == null) {

@@ -34,7 +34,7 @@ class MainActivityTest : AppTest() {
 
         // The ad networks report from their own threads; the flag is set once all have.
         val viewModel = activity.getViewModel<AppViewModel>()
-        repeat(20) { if (viewModel.booleanLiveData.value != true) { Thread.sleep(250); idle(1) } }
-        assertEquals(true, viewModel.booleanLiveData.value)
+        repeat(20) { if (viewModel.adsReadyLiveData.value != true) { Thread.sleep(250); idle(1) } }
+        assertEquals(true, viewModel.adsReadyLiveData.value)
     }
 }

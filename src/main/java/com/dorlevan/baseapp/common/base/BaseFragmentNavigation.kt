@@ -12,7 +12,7 @@ abstract class BaseFragmentNavigation : BaseFragment() {
     /**
      * True until the first onCreateView, then false so later calls return the cached binding root.
      */
-    var isViewInflated = true
+    var isFirstCreateView = true
 
     var navController: NavController? = null
 
@@ -22,10 +22,10 @@ abstract class BaseFragmentNavigation : BaseFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         // After the first creation the existing root view is reused
-        if (!isViewInflated) {
+        if (!isFirstCreateView) {
             return getBinding<androidx.databinding.ViewDataBinding>().root
         }
-        isViewInflated = false
+        isFirstCreateView = false
 
         val v = super.onCreateView(inflater, parent, savedInstanceState)
 

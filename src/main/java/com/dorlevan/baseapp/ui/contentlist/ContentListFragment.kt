@@ -27,7 +27,7 @@ class ContentListFragment : BaseFragmentNavigation() {
     lateinit var binding: ContentViewBinding
 
     override fun onNavigationReady() {
-        binding = getBinding() as ContentViewBinding
+        binding = getBinding()
 
         viewModel.pageType = arguments?.getSerializable("intent_type") as? PageType
 
@@ -67,12 +67,12 @@ class ContentListFragment : BaseFragmentNavigation() {
                 }
             }
         }
-        // The observer on booleanLiveData is registered again each time items emits, after the
+        // The observer on adsReadyLiveData is registered again each time items emits, after the
         // previous one is removed, so one true value triggers one ad reload.
         observe(viewModel.items) {
-            sharedViewModel.booleanLiveData.removeObservers(this)
+            sharedViewModel.adsReadyLiveData.removeObservers(this)
             // Refresh the ad slots whenever the shared flag reports true
-            observe(sharedViewModel.booleanLiveData) {
+            observe(sharedViewModel.adsReadyLiveData) {
                 if (it == true) {
                     AdSlotManager.loadAds(adapter.items, false, false) {
                         val pageParams = viewModel.getPageParams()

@@ -32,7 +32,7 @@ class FavoritesFragment : BaseFragmentNavigation() {
      */
     override fun onNavigationReady() {
         //binding nesnesini al
-        binding = getBinding() as ContentViewBinding;
+        binding = getBinding();
 
         binding.recyclerView.setup(dpToPx(100))
         binding.recyclerView.verticalGrid(3)

@@ -1,7 +1,6 @@
-package unnamed
+package com.dorlevan.baseapp.ui.detail
 
 import com.dorlevan.baseapp.data.model.Item
-import com.dorlevan.baseapp.ui.detail.DetailFragment
 import kotlin.jvm.internal.Lambda
 
 // Puts the name of the fragment's current item (or null) under "item_name" in the given map.
