@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binding.PremiumItemBindingBase
 import app.cache.recycler.BaseListAdapter
 import app.cache.recycler.BindingViewHolder
-import app.cache.recycler.ItemChangeListener
+import app.cache.recycler.ItemClickListener
 import app.cache.recycler.ListItem
 import com.jsmobile.animatronics.R
 import com.dorlevan.baseapp.data.model.Item
@@ -52,7 +52,7 @@ class DetailAdapter : BaseListAdapter<ListItem>(null, null) {
 
     inner class ViewHolder(binding: PremiumItemBindingBase) :
         BindingViewHolder<ListItem, PremiumItemBindingBase>(binding) {
-        override fun bind(modelList: List<ListItem>, position: Int, listener: ItemChangeListener?) {
+        override fun bind(modelList: List<ListItem>, position: Int, listener: ItemClickListener?) {
             // The cast holds because only Item rows get this holder.
             val item = modelList[position] as Item
             binding.setItem(item)
@@ -67,17 +67,17 @@ class DetailAdapter : BaseListAdapter<ListItem>(null, null) {
          */
         inner class ClickListener(
             private val action: Int,
-            private val listener: ItemChangeListener?,
+            private val listener: ItemClickListener?,
             private val modelList: List<ListItem>) : View.OnClickListener{
             override fun onClick(view: View?) {
-                // Action 0 calls onItemsAdded and action 1 calls onItemsRemoved; any other action
+                // Action 0 calls onImageClick and action 1 calls onContainerClick; any other action
                 // does nothing.
                 when(action){
                     0 -> {
-                        listener?.onItemsAdded(modelList, adapterPosition)
+                        listener?.onImageClick(modelList, adapterPosition)
                     }
                     1 -> {
-                        listener?.onItemsRemoved(modelList, adapterPosition)
+                        listener?.onContainerClick(modelList, adapterPosition)
                     }
                 }
             }

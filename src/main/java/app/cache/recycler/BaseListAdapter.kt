@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Keeps its own copy of the list; later changes to the list passed in do not reach the adapter.
  */
-abstract class BaseListAdapter<T : ListItem> (list:List<T>? = null,listener: ItemChangeListener? = null) : RecyclerView.Adapter<BindingViewHolder<T, *>>() {
+abstract class BaseListAdapter<T : ListItem> (list:List<T>? = null,listener: ItemClickListener? = null) : RecyclerView.Adapter<BindingViewHolder<T, *>>() {
 
     /**
      * Mutated directly by DiffTask, so it must only be touched on the main thread.
      */
     val items = ArrayList<T>()
-        var listener: ItemChangeListener?
+        var listener: ItemClickListener?
     var loadId = 0
 
     @set:JvmName("setStableIdsFlag") var hasStableIds = false

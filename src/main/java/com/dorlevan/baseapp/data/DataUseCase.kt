@@ -11,7 +11,7 @@ class DataUseCase(
 ) {
 
     /**
-     * Keys are path and page joined by an underscore, so "movies" page 2 is stored as "movies_2".
+     * Keys are tag and type joined by an underscore, so tag "movies" with type 1 is stored as "movies_1".
      * Entries are never evicted.
      */
     private val memoryCache = HashMap<String, List<Item>>()
@@ -30,20 +30,20 @@ class DataUseCase(
 
 
     suspend fun getItems(
-        path: String?,
-        page: Int
+        tag: String?,
+        type: Int
     ): List<Item> {
-        // A null or empty path returns an empty list without fetching or caching anything.
-        if (path.isNullOrEmpty()) {
+        // A null or empty tag returns an empty list without fetching or caching anything.
+        if (tag.isNullOrEmpty()) {
             return emptyList()
         }
         // Cached lists are the same instances returned earlier, so updateItems below runs again on
         // every read and refreshes their favorite and premium flags from AppCache.
-        val items = if (hasMemoryItems(path, page)) {
-            getMemoryItems(path, page)
+        val items = if (hasMemoryItems(tag, type)) {
+            getMemoryItems(tag, type)
         } else {
-            dataUseCase.getItems(path, page).apply {
-                setMemoryItems(path, page, this)
+            dataUseCase.getItems(tag, type).apply {
+                setMemoryItems(tag, type, this)
             }
         }
         updateItems(items)
@@ -51,25 +51,25 @@ class DataUseCase(
     }
 
     fun getMemoryItems(
-        path: String?,
-        page: Int
+        tag: String?,
+        type: Int
     ): List<Item> {
-        return memoryCache[path + "_" + page] ?: emptyList()
+        return memoryCache[tag + "_" + type] ?: emptyList()
     }
 
     fun hasMemoryItems(
-        path: String?,
-        page: Int
+        tag: String?,
+        type: Int
     ): Boolean {
-        return memoryCache.contains(path + "_" + page)
+        return memoryCache.contains(tag + "_" + type)
     }
 
     fun setMemoryItems(
-        path: String?,
-        page: Int,
+        tag: String?,
+        type: Int,
         items: List<Item>
     ) {
-        memoryCache[path + "_" + page] = items
+        memoryCache[tag + "_" + type] = items
     }
 
     private fun updateItems(list: List<Item>?) {

@@ -9,7 +9,7 @@ import app.binding.ItemBindingBase
 import app.binding.NativeAdBindingBase
 import app.cache.recycler.BaseListAdapter
 import app.cache.recycler.BindingViewHolder
-import app.cache.recycler.ItemChangeListener
+import app.cache.recycler.ItemClickListener
 import app.cache.recycler.ListItem
 import app.navigation.OpenDetailAction
 import app.navigation.OpenImageListAction
@@ -19,8 +19,8 @@ import com.dorlevan.baseapp.data.model.Item
 import com.jsmobile.animatronics.R
 
 /**
- * The grid of a list screen: wallpapers (categoryId 0) or categories and collections
- * (categoryId 1), with native ads in between taking a whole row. A tapped category or collection
+ * The grid of a list screen: wallpapers (itemType 0) or categories and collections
+ * (itemType 1), with native ads in between taking a whole row. A tapped category or collection
  * opens its image list; a tapped wallpaper opens the detail on the list it came from.
  */
 class ItemRVA : BaseListAdapter<ListItem>() {
@@ -29,7 +29,7 @@ class ItemRVA : BaseListAdapter<ListItem>() {
     var dataSource = DataSource.FIRESTORE
 
     // Tag and type of the list shown, as DataUseCase.getItems takes them.
-    var categoryId = 0
+    var itemType = 0
     var categoryName: String? = null
 
     // The app has no footer layout, so this only records whether more items are loading.
@@ -48,7 +48,7 @@ class ItemRVA : BaseListAdapter<ListItem>() {
 
     override fun getItemViewType(position: Int) = when {
         items[position] is AdmobNativeAd -> TYPE_AD
-        categoryId == 1 -> TYPE_CATEGORY
+        itemType == 1 -> TYPE_CATEGORY
         else -> TYPE_IMAGE
     }
 
@@ -63,18 +63,18 @@ class ItemRVA : BaseListAdapter<ListItem>() {
         }
 
     private fun open(item: Item) {
-        if (categoryId == 1) {
+        if (itemType == 1) {
             navController?.navigate(OpenImageListAction(item.name))
         } else {
             // Favorites are read back by the detail from the preferences key they are kept under.
             val tagName = if (dataSource == DataSource.SHARED_PREFERENCES) AppCache.KEY_FAVORITES else categoryName
-            navController?.navigate(OpenDetailAction(dataSource, tagName, categoryId, item.id))
+            navController?.navigate(OpenDetailAction(dataSource, tagName, itemType, item.id))
         }
     }
 
     inner class ItemHolder<DB : ViewDataBinding>(binding: DB, private val show: DB.(Item) -> Unit) :
         BindingViewHolder<ListItem, DB>(binding) {
-        override fun bind(items: List<ListItem>, position: Int, listener: ItemChangeListener?) {
+        override fun bind(items: List<ListItem>, position: Int, listener: ItemClickListener?) {
             val item = items[position] as Item
             binding.show(item)
             binding.executePendingBindings()
@@ -83,7 +83,7 @@ class ItemRVA : BaseListAdapter<ListItem>() {
     }
 
     class AdHolder(binding: NativeAdBindingBase) : BindingViewHolder<ListItem, NativeAdBindingBase>(binding) {
-        override fun bind(items: List<ListItem>, position: Int, listener: ItemChangeListener?) {
+        override fun bind(items: List<ListItem>, position: Int, listener: ItemClickListener?) {
             binding.setAd(items[position] as AdmobNativeAd)
             binding.executePendingBindings()
         }

@@ -43,7 +43,7 @@ class ContentListFragment : BaseFragmentNavigation() {
 
         adapter.navController = navController
         adapter.categoryName = viewModel.getPageParams().first
-        adapter.categoryId = viewModel.getPageParams().second
+        adapter.itemType = viewModel.getPageParams().second
         adapter.apply {
             footerVisible = false
             updateFooter(true)
@@ -58,7 +58,7 @@ class ContentListFragment : BaseFragmentNavigation() {
             binding.stateView.retryAction = {
                 AdSlotManager.loadAds(adapter.items, true, true) {
                     val pageParams = viewModel.getPageParams()
-                    adapter.categoryId = pageParams.second
+                    adapter.itemType = pageParams.second
                     adapter.categoryName = pageParams.first
                     // Non-Item entries such as ad slots are filtered out before caching, and a
                     // null result caches an empty list.
@@ -76,7 +76,7 @@ class ContentListFragment : BaseFragmentNavigation() {
                 if (it == true) {
                     AdSlotManager.loadAds(adapter.items, false, false) {
                         val pageParams = viewModel.getPageParams()
-                        adapter.categoryId = pageParams.second
+                        adapter.itemType = pageParams.second
                         adapter.categoryName = pageParams.first
                         adapter.submitItems(it)
                     }

@@ -17,19 +17,19 @@ class ContentListViewModel(
 
     var pageType: PageType? = null
     val items = MutableLiveData<ArrayList<ListItem>>()
-    override fun onPageRequested(contentView: ContentView, page: Int, pageSize: Int) {
+    override fun onPageRequested(contentView: ContentView, page: Int, totalItems: Int) {
         viewModelScope.launch {
             try {
-                val (appName, categoryId) = getPageParams()
+                val (appName, itemType) = getPageParams()
                 // A copy, so shuffling never reorders the list held in the memory cache.
-                val items = ArrayList<ListItem>(dbDataUseCase.getItems(appName, categoryId))
+                val items = ArrayList<ListItem>(dbDataUseCase.getItems(appName, itemType))
                 if (pageType == PageType.RANDOM) {
                     items.shuffle()
                 }
                 this@ContentListViewModel.items.value = items
                 contentView.setItems(items, false)
                 // Everything arrives in one call, so pagination ends after the first page whatever
-                // page or pageSize say.
+                // page or totalItems say.
                 contentView.setPaginationFinished(true)
             } catch (e: Exception) {
                 contentView.setError(e)

@@ -35,7 +35,7 @@ import com.dorlevan.base.extensions.show
 import com.dorlevan.base.extensions.verticalGrid
 import app.cache.annotation.SetLayout
 import app.core.base.view.download.ImageDownloader
-import app.cache.recycler.ItemChangeListener
+import app.cache.recycler.ItemClickListener
 import app.cache.recycler.ListItem
 import app.navigation.OpenCropperAction
 import ads.manager.AdSlotManager
@@ -66,7 +66,7 @@ class DetailFragment : BaseFragmentNavigation() {
     private val pagerAdapter: DetailAdapter = DetailAdapter()
     private var items: List<Item> = mutableListOf()
     private var currentPosition: Int = 0
-    private var categoryId: Int = 0
+    private var itemType: Int = 0
     private var selectedItemId: String? = null
     internal var currentItem: Item? = null
     private var dataSource = DataSource.FIRESTORE
@@ -80,7 +80,7 @@ class DetailFragment : BaseFragmentNavigation() {
         arguments?.let {
             dataSource = DetailFragmentArgs.fromBundle(it).dataSource
             appName = DetailFragmentArgs.fromBundle(it).tagName
-            categoryId = DetailFragmentArgs.fromBundle(it).itemType
+            itemType = DetailFragmentArgs.fromBundle(it).itemType
             selectedItemId = DetailFragmentArgs.fromBundle(it).itemId
         }
 
@@ -109,17 +109,17 @@ class DetailFragment : BaseFragmentNavigation() {
         }
 
         pagerAdapter.listener =
-            object : ItemChangeListener {
+            object : ItemClickListener {
                 // The adapter reports a tapped page through this listener; a non-Item entry at
                 // that index is ignored.
-                override fun onItemsAdded(items: List<ListItem?>?, index: Int) {
+                override fun onImageClick(items: List<ListItem?>?, index: Int) {
                     val item = items?.get(index) as? Item
                     item?.let {
                         navigateOrUnlock()
                     }
                 }
 
-                override fun onItemsRemoved(itemList: List<ListItem?>?, index: Int) {
+                override fun onContainerClick(itemList: List<ListItem?>?, index: Int) {
                     showRewardAd(itemList, index)
                 }
             }
@@ -173,7 +173,7 @@ class DetailFragment : BaseFragmentNavigation() {
         // A suggestion opens its own detail within the same list
         itemAdapter.dataSource = dataSource
         itemAdapter.categoryName = appName
-        itemAdapter.categoryId = categoryId
+        itemAdapter.itemType = itemType
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         bottomSheetBehavior.addBottomSheetCallback(SheetCallback(this))
         //endregion
@@ -182,7 +182,7 @@ class DetailFragment : BaseFragmentNavigation() {
             // Anything other than FIRESTORE reads a JSON list saved under appName; a missing key,
             // a null appName or unparsable JSON all yield an empty list, never an exception.
             items = when (dataSource) {
-                DataSource.FIRESTORE -> viewModel.getItems(appName, categoryId)
+                DataSource.FIRESTORE -> viewModel.getItems(appName, itemType)
                 else -> appName?.let {
                     val prefs: SharedPreferences? = BaseApp.context.getSharedPreferences("prefStorageUtil", Context.MODE_PRIVATE)
                     val res: String? = prefs?.getString(it, null)

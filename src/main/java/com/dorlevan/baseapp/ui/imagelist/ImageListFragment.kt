@@ -49,7 +49,7 @@ class ImageListFragment : BaseFragmentNavigation() {
         // The adapter's tag and type are those of the list loaded, so the tag must be read before
         // this point.
         itemAdapter.categoryName = viewModel.tagName
-        itemAdapter.categoryId = 0
+        itemAdapter.itemType = 0
 
         binding.includedLayout.recyclerView.verticalGrid(3)
         binding.includedLayout.recyclerView.adapter = itemAdapter

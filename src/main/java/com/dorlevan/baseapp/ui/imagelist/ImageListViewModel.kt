@@ -24,7 +24,7 @@ class ImageListViewModel(application: Application, private val dbDataUseCase: Da
      * The page argument is ignored and page 0 is always loaded; paginationFinished is then set, so
      * only one load happens.
      */
-    override fun onPageRequested(contentView: ContentView, page: Int, pageSize: Int) {
+    override fun onPageRequested(contentView: ContentView, page: Int, totalItems: Int) {
         viewModelScope.launch {
             try {
                 val items =
