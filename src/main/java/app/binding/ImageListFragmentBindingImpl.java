@@ -24,12 +24,9 @@ public class ImageListFragmentBindingImpl extends ImageListFragmentBinding {
         // Sized 7 to match the seven binding slots. Entries sit at index 1, the slot later stored
         // as listContainer, and name slot 2, which the constructor casts to ContentViewBinding.
         includedLayouts = new ViewDataBinding.IncludedLayouts(7);
-        String[] strArray = new String[]{"layout_list"};
-        int[] nArray = new int[]{2};
-        int[] nArray2 = new int[]{R.layout.layout_list};
-        includedLayouts.layouts[1] = strArray;
-        includedLayouts.indexes[1] = nArray;
-        includedLayouts.layoutIds[1] = nArray2;
+        includedLayouts.layouts[1] = new String[]{"layout_list"};
+        includedLayouts.indexes[1] = new int[]{2};
+        includedLayouts.layoutIds[1] = new int[]{R.layout.layout_list};
         idMap = new SparseIntArray();
         idMap.put(R.id.toolbar, 3);
         idMap.put(R.id.img_back, 4);

@@ -59,16 +59,16 @@ public class ImageTitleBinding extends ImageTitleBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String ItemImage = null;
-    java.lang.String ItemTitle = null;
+    java.lang.String itemImageUrl = null;
+    java.lang.String itemTitle = null;
 
     // Mask 0x6 covers the image bit 0x2 and the initial bit.
     if ((dirtyFlags & 0x6L) != 0) {
-      ImageLoaderKt.loadImageWithPlaceholder(this.image, ItemImage, null, null);
+      ImageLoaderKt.loadImageWithPlaceholder(this.image, itemImageUrl, null, null);
     }
     // Mask 0x5 covers the title bit 0x1 and the initial bit.
     if ((dirtyFlags & 0x5L) != 0) {
-      TextViewBindingAdapter.setText(this.title, ItemTitle);
+      TextViewBindingAdapter.setText(this.title, itemTitle);
     }
   }
 }

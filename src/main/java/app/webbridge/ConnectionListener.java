@@ -22,10 +22,10 @@ public class ConnectionListener extends ConnectionMonitor {
     }
 
     @Override
-    public void onConnected(String winsId, JSONObject cachedErrors) {
+    public void onConnected(String connectionType, JSONObject cachedErrors) {
         // While g is false, every event is dropped and none is replayed later.
         if (controller.g) {
-            controller.R(winsId);
+            controller.R(connectionType);
         }
     }
 
@@ -38,12 +38,12 @@ public class ConnectionListener extends ConnectionMonitor {
     }
 
     @Override
-    public void onConnectionTypeChanged(String state, JSONObject jsonObject) {
+    public void onConnectionTypeChanged(String connectionType, JSONObject jsonObject) {
         if (controller.g) {
             try {
                 // Changes the caller's JSON object in place by adding the connection type before
                 // forwarding it.
-                jsonObject.put("connectionType", state);
+                jsonObject.put("connectionType", connectionType);
                 controller.Q(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();

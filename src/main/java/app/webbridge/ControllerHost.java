@@ -52,22 +52,22 @@ public class ControllerHost implements Listener {
     public CommandExecutor nativeExecutor = new CommandExecutor("NativeCommandExecutor");
     public CommandExecutor controllerExecutor = new CommandExecutor("ControllerCommandsExecutor");
 
-    public ControllerHost(Activity activity, ControllerParams settings, ControllerSettings config) {
+    public ControllerHost(Activity activity, ControllerParams params, ControllerSettings settings) {
         // Construction returns before setup runs, so webController stays null until the posted
         // task completes.
-        mainHandler.post(new SetupTask(this, activity, settings, config));
+        mainHandler.post(new SetupTask(this, activity, params, settings));
     }
 
-    public static void setupController(ControllerHost owner, Activity activity, ControllerParams settings, ControllerSettings config)
+    public static void setupController(ControllerHost owner, Activity activity, ControllerParams params, ControllerSettings settings)
             throws Exception {
         EventReporter.report(ReportEvent.CONTROLLER_SETUP);
 
         // Assigned before the handlers and timer are created, so a timeout or failure during setup
         // can still destroy this instance.
-        WebController controller = new WebController(activity, config, owner);
+        WebController controller = new WebController(activity, settings, owner);
         owner.webController = controller;
 
-        controller.L = new DeviceParamsHandler(activity.getApplicationContext(), settings);
+        controller.L = new DeviceParamsHandler(activity.getApplicationContext(), params);
 
         controller.I = new StorageHandler(activity.getApplicationContext());
         controller.J = new PermissionsHandler(activity.getApplicationContext());

@@ -12,20 +12,20 @@ public class SetupTask implements Runnable {
 
     public final ControllerHost owner;
     public final Activity activity;
-    public final ControllerParams settings;
-    public final ControllerSettings config;
+    public final ControllerParams params;
+    public final ControllerSettings settings;
 
-    public SetupTask(ControllerHost owner, Activity activity, ControllerParams settings, ControllerSettings config) {
+    public SetupTask(ControllerHost owner, Activity activity, ControllerParams params, ControllerSettings settings) {
         this.owner = owner;
         this.activity = activity;
+        this.params = params;
         this.settings = settings;
-        this.config = config;
     }
 
     @Override
     public void run() {
         try {
-            ControllerHost.setupController(owner, activity, settings, config);
+            ControllerHost.setupController(owner, activity, params, settings);
         } catch (Exception e) {
             // The full stack trace becomes the failure reason that is reported.
             ControllerHost.failController(owner, Log.getStackTraceString(e));

@@ -208,18 +208,18 @@ object AppCache {
 
             }
             // Watched items lose their premium flag in the favorites list as well
-            var f=false
-            val fav = favorites
+            var favoritesChanged=false
+            val favoriteItems = favorites
             if (watchedItems != null)
                 watchedItems.forEach{watched->
-                    fav?.find { it.id == watched.id }?.let {
+                    favoriteItems?.find { it.id == watched.id }?.let {
                         it.premium = false
-                        f=true
+                        favoritesChanged=true
                     }
                 }
             // Favorites are written back only when at least one premium flag changed, which avoids
             // needless writes.
-            if(f) favorites=fav
+            if(favoritesChanged) favorites=favoriteItems
             field = watchedItems
 
         }

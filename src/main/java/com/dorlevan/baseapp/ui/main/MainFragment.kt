@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class MainFragment: BaseFragmentNavigation() {
 
     lateinit var binding: HomeBindingBase
-    private val mainViewModel: AppViewModel by sharedViewModel()
+    private val appViewModel: AppViewModel by sharedViewModel()
     /**
      * Only resumes after the first reload the banner ad, since onNavigationReady has already set
      * it up for the first one.
@@ -55,7 +55,7 @@ class MainFragment: BaseFragmentNavigation() {
         binding = getBinding()
 
         binding.banner.setupAdSlot()
-        observe(mainViewModel.adsReadyLiveData){
+        observe(appViewModel.adsReadyLiveData){
             if(it == true){
                 AdSlotManager.showBanner(binding.banner)
             }
@@ -65,9 +65,9 @@ class MainFragment: BaseFragmentNavigation() {
 
         // Tab order and page order must stay in step, because the adapter pairs tab i with
         // fragmentList[i]; this helper adds both together so they cannot drift apart.
-        fun addTab(screenName: Int, createFragment: () -> Fragment){
+        fun addTab(titleRes: Int, createFragment: () -> Fragment){
 
-            binding.tabs.addTab(binding.tabs.newTab().setText(screenName))
+            binding.tabs.addTab(binding.tabs.newTab().setText(titleRes))
             fragmentList.add(createFragment())
         }
 
