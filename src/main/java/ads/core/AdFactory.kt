@@ -7,7 +7,7 @@ import android.content.Context
  */
 abstract class AdFactory(var mBuilder: AdBuilder) {
     var banner: BannerAd? = null
-    var interstitial: InterstitialAd2? = null
+    var interstitial: InterstitialAd? = null
     var rewarded: RewardedAd? = null
     var nativeAd: NativeAd? = null
 
@@ -25,7 +25,7 @@ abstract class AdFactory(var mBuilder: AdBuilder) {
 
     abstract fun createBanner(context: Context): BannerAd?
 
-    abstract fun createInterstitial(context: Context): InterstitialAd2?
+    abstract fun createInterstitial(context: Context): InterstitialAd?
     abstract fun createNative(context: Context): NativeAd?
     abstract fun createRewarded(context: Context): RewardedAd?
 

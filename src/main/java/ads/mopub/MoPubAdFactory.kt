@@ -5,7 +5,7 @@ import android.content.Context
 import ads.core.AdBuilder
 import ads.core.AdFactory
 import ads.core.BannerAd
-import ads.core.InterstitialAd2
+import ads.core.InterstitialAd
 import ads.core.NativeAd
 import ads.core.RewardedAd
 import com.mopub.common.MoPub
@@ -38,7 +38,7 @@ class MoPubAdFactory(private val builder: Builder) : AdFactory(builder) {
         return MoPubBanner(context, builder)
     }
 
-    override fun createInterstitial(context: Context): InterstitialAd2? {
+    override fun createInterstitial(context: Context): InterstitialAd? {
         // Interstitials need an Activity; any other Context returns null instead of an ad.
         return if (context is Activity) MoPubInterstitialAd(context, builder) else null
     }

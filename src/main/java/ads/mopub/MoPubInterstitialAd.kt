@@ -3,7 +3,7 @@ package ads.mopub
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import ads.core.InterstitialAd2
+import ads.core.InterstitialAd
 import com.mopub.mobileads.MoPubErrorCode
 import com.mopub.mobileads.MoPubInterstitial
 import com.dorlevan.baseapp.common.admanager.AdNetworkType
@@ -13,7 +13,7 @@ import com.dorlevan.baseapp.common.admanager.AdStates
  * Interstitial that loads on construction and loads again after each dismissal, so a fresh ad is
  * ready for the next show.
  */
-class MoPubInterstitialAd(private val activity: Activity, private val builder: MoPubAdFactory.Builder) : InterstitialAd2(), MoPubInterstitial.InterstitialAdListener {
+class MoPubInterstitialAd(private val activity: Activity, private val builder: MoPubAdFactory.Builder) : InterstitialAd(), MoPubInterstitial.InterstitialAdListener {
     /**
      * A missing interstitial unit id becomes an empty string.
      */

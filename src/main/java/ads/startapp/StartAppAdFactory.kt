@@ -5,7 +5,7 @@ import android.content.Context
 import ads.core.AdBuilder
 import ads.core.AdFactory
 import ads.core.BannerAd
-import ads.core.InterstitialAd2
+import ads.core.InterstitialAd
 import ads.core.NativeAd
 import ads.core.RewardedAd
 import com.startapp.sdk.adsbase.StartAppSDK
@@ -33,7 +33,7 @@ class StartAppAdFactory(private val builder: Builder) : AdFactory(builder) {
         return if (context is Activity) StartAppBanner(context, builder) else null
     }
 
-    override fun createInterstitial(context: Context): InterstitialAd2 {
+    override fun createInterstitial(context: Context): InterstitialAd {
         return StartAppInterstitial(context, builder)
     }
 

@@ -1,7 +1,7 @@
 package ads.startapp
 
 import android.content.Context
-import ads.core.InterstitialAd2
+import ads.core.InterstitialAd
 import com.dorlevan.baseapp.common.admanager.AdNetworkType
 import com.dorlevan.baseapp.common.admanager.AdStates
 import com.startapp.sdk.adsbase.Ad
@@ -11,7 +11,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
 /**
  * Interstitial that loads in AUTOMATIC mode when it is constructed and again after each dismissal.
  */
-class StartAppInterstitial(private val context: Context, private val builder: StartAppAdFactory.Builder) : InterstitialAd2() {
+class StartAppInterstitial(private val context: Context, private val builder: StartAppAdFactory.Builder) : InterstitialAd() {
     override var state = AdStates.LOADING
         set(value) {
             field = value

@@ -3,7 +3,7 @@ package ads.vungle
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import ads.core.InterstitialAd2
+import ads.core.InterstitialAd
 import ads.vungle.VungleNetwork.VungleBuilder
 import c.l.a.r
 import c.l.a.u
@@ -13,7 +13,7 @@ import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
 
 class VungleInterstitialAd(context: Context, private val builder: VungleBuilder) :
-    InterstitialAd2() {
+    InterstitialAd() {
 
     override var state: AdStates = AdStates.LOADING
     // Declared before init, so a failure reported while init loads keeps its count.

@@ -4,7 +4,7 @@ import android.content.Context
 import ads.core.AdBuilder
 import ads.core.AdFactory
 import ads.core.BannerAd
-import ads.core.InterstitialAd2
+import ads.core.InterstitialAd
 import ads.core.NativeAd
 import ads.core.RewardedAd
 import c.l.a.p_2
@@ -27,7 +27,7 @@ class VungleNetwork(private val builder: VungleBuilder) : AdFactory(builder) {
         }
     }
 
-    override fun createInterstitial(context: Context): InterstitialAd2? {
+    override fun createInterstitial(context: Context): InterstitialAd? {
         return VungleInterstitialAd(context, builder)
     }
 

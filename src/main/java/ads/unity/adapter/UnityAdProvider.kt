@@ -5,7 +5,7 @@ import android.content.Context
 import ads.core.AdBuilder
 import ads.core.AdFactory
 import ads.core.BannerAd
-import ads.core.InterstitialAd2
+import ads.core.InterstitialAd
 import ads.core.NativeAd
 import ads.core.RewardedAd
 import com.unity3d.ads.IUnityAdsInitializationListener
@@ -39,7 +39,7 @@ class UnityAdProvider(builder: Builder) : AdFactory(builder) {
         return null
     }
 
-    override fun createInterstitial(context: Context): InterstitialAd2? {
+    override fun createInterstitial(context: Context): InterstitialAd? {
         if (context is Activity) return UnityInterstitialAd(context, config)
         return null
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ads.core.InterstitialAd2
+import ads.core.InterstitialAd
 import com.dorlevan.baseapp.common.admanager.AdNetworkType
 import com.dorlevan.baseapp.common.admanager.AdStates
 import com.unity3d.ads.IUnityAdsListener
@@ -19,7 +19,7 @@ import java.util.TimerTask
 class UnityInterstitialAd(
     val activity: Activity,
     builder: UnityAdProvider.Builder
-) : InterstitialAd2(), IUnityAdsListener {
+) : InterstitialAd(), IUnityAdsListener {
 
     val config = builder
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import ads.core.InterstitialAd2
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -15,7 +14,7 @@ import com.dorlevan.baseapp.common.admanager.AdStates
 class AdMobInterstitial(
     private val context: Context,
     private val builder: AdMobProvider.AdMobBuilder
-) : InterstitialAd2() {
+) : ads.core.InterstitialAd() {
 
     var interstitialAd = InterstitialAd(context)
     private var retryCount = 0

@@ -8,7 +8,7 @@ import com.dorlevan.baseapp.app.MyApp
 import ads.core.AdBuilder
 import ads.core.AdFactory
 import ads.core.BannerAd
-import ads.core.InterstitialAd2
+import ads.core.InterstitialAd
 import ads.core.NativeAd
 import ads.core.RewardedAd
 
@@ -47,7 +47,7 @@ class AdMobProvider(val builder: AdMobBuilder) : AdFactory(builder) {
         return AdMobBanner(context, builder)
     }
 
-    override fun createInterstitial(context: Context): InterstitialAd2 {
+    override fun createInterstitial(context: Context): InterstitialAd {
         return AdMobInterstitial(context, builder)
     }
 

@@ -2,7 +2,7 @@ package app.ads.ironsource
 
 import android.content.Context
 import android.os.Looper
-import ads.core.InterstitialAd2
+import ads.core.InterstitialAd
 import c.h.d.c0
 import c.h.d.k_2
 import c.h.d.q
@@ -19,7 +19,7 @@ import com.dorlevan.baseapp.common.admanager.AdStates
 class IronSourceInterstitialAd(
     context: Context, private val builder: IronSourceNetwork.Builder
 
-) : InterstitialAd2(), c.h.d.k1.g_2 {
+) : InterstitialAd(), c.h.d.k1.g_2 {
 
 
     override var state: AdStates = AdStates.LOADING; private set

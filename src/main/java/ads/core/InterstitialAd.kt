@@ -2,7 +2,7 @@ package ads.core
 
 import com.dorlevan.baseapp.common.admanager.AdType
 
-abstract class InterstitialAd2 : BaseAd() {
+abstract class InterstitialAd : BaseAd() {
     /**
      * Returns false when nothing is ready to show.
      */
