@@ -27,7 +27,7 @@ public class DataBindingUtil {
 
   /** Asks the app's mapper for the binding of root, then the mappers it depends on. */
   @SuppressWarnings("unchecked")
-  static <T extends ViewDataBinding> T bind(androidx.databinding.DataBindingComponent bindingComponent, View root, int layoutId) {
+  static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
     ViewDataBinding binding = MAPPER.getDataBinder(bindingComponent, root, layoutId);
     if (binding == null) {
       for (DataBinderMapper mapper : MAPPER.collectDependencies()) {
